@@ -1,0 +1,9 @@
+package app.callbacks;
+
+import core.Callback;
+
+/**
+ * Adds no methods to Callback and serves as a marker type.
+ */
+public interface LayoutCallback extends Callback {
+}

@@ -1,0 +1,131 @@
+package com.galralia.sangbadlottery;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.n_2;
+
+import bars.EdgeImpl;
+
+import colors.ColorResolver;
+
+import content.ContextHelper;
+
+import edge.BarStyle;
+import edge.BarStyles;
+import edge.EdgeApi26Impl;
+import edge.EdgeApi28Impl;
+import edge.EdgeApi29Impl;
+import edge.EdgeApi30Impl;
+import edge.EdgeBaseImpl;
+import edge.ScrimColors;
+
+import graphics.InsetValues;
+
+import java.util.WeakHashMap;
+
+import view.InsetsControllerApi26;
+import view.InsetsControllerApi30;
+import view.InsetsControllerBase;
+import view.ViewHelper;
+import view.ViewRegistry;
+import view.WindowInsetsWrapper;
+
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public static WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+        return applyInsetsPadding(view, insets);
+    }
+
+    // Pads the view by the insets of type 7 and consumes them
+    private static WindowInsetsWrapper applyInsetsPadding(View view, WindowInsetsWrapper insets) {
+        InsetValues b = insets.getInsets(7);
+        view.setPadding(b.left, b.top, b.right, b.bottom);
+
+        return WindowInsetsWrapper.CONSUMED;
+    }
+
+    public void applyInsets(View rootView) {
+        // The registry reference is only read here. The listener below re-pads rootView on every
+        // insets pass.
+        WeakHashMap weakHashMap = ViewRegistry.viewMap;
+        ViewHelper.setOnApplyWindowInsetsListener(rootView, BaseActivity::onApplyInsets);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        BarStyle dark;
+        BarStyle light;
+
+        dark = new BarStyle(0, 0, BarStyles.DARK_MODE_CHECK);
+        light = new BarStyle(ScrimColors.LIGHT, ScrimColors.DARK, BarStyles.DARK_MODE_CHECK);
+
+        View view = getWindow().getDecorView();
+        boolean darkTheme = (Boolean) BarStyles.DARK_MODE_CHECK.apply(view.getResources());
+
+        boolean navigationDarkTheme = ((Boolean) BarStyles.DARK_MODE_CHECK.apply(view.getResources())).booleanValue();
+
+        // Picks the newest implementation the running SDK allows: 30, 29, 28, 26, or the base one
+        // below 26.
+        EdgeImpl edgeImpl = (Build.VERSION.SDK_INT >= 30 ? new EdgeApi30Impl() : (Build.VERSION.SDK_INT >= 29 ? new EdgeApi29Impl() : (Build.VERSION.SDK_INT >= 28 ? new EdgeApi28Impl() : (Build.VERSION.SDK_INT >= 26 ? new EdgeApi26Impl() : new EdgeBaseImpl()))));
+        Window window = getWindow();
+        edgeImpl.setUp(dark, light, window, view, darkTheme, navigationDarkTheme);
+        Window window2 = getWindow();
+        // Runs after setUp on the same window.
+        edgeImpl.adjustLayoutInDisplayCutoutMode(window2);
+
+        // This comes after the edge setup, so the status bar color set here is the one that stays.
+        setupStatusBar();
+        // Resolves the manifest label under the locale applied in attachBaseContext.
+        resetTitles();
+    }
+
+    public void setupStatusBar()
+    {
+        int i = getPrimaryColorResId();
+        Object obj = ContextHelper.lock;
+        int color = ColorResolver.getColor(this, i);
+        getWindow().setStatusBarColor(color);
+
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        n_2 n2 = new n_2(decorView);
+
+        (Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, n2) : (Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, n2) : new InsetsControllerBase(window, n2))).setLightStatusBars(false);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // Every subclass gets the locale chosen by LocaleManager before any resources load.
+        super.attachBaseContext(LocaleManager.setLocale(newBase));
+    }
+
+    /**
+     * Subclasses override this to change the status bar color.
+     */
+    public int getPrimaryColorResId() {
+        return R.color.colorPrimaryDark;
+    }
+
+    public void resetTitles() {
+        try {
+            ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), 128);
+            int labelRes = activityInfo.labelRes;
+            // A labelRes of 0 means the manifest gives no label resource, so the title is left
+            // unchanged.
+            if (labelRes != 0) {
+                setTitle(labelRes);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.galralia.sangbadlottery;
+
+// Runs the PDF download step selected by dispatchId.
+public final class DownloadRunDispatcher implements Runnable {
+
+    public final Fragment_Pdf.DownloadPdfRunnable runnable;
+
+    public final int dispatchId;
+
+    public DownloadRunDispatcher(Fragment_Pdf.DownloadPdfRunnable runnable, int i) {
+        dispatchId = i;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void run() {
+        // Id 0 shows the loaded PDF and id 1 the failure state. Every other id shows the PDF view.
+        switch (dispatchId) {
+            case 0:
+                Fragment_Pdf.DownloadPdfRunnable.showLoadedPdf(runnable);
+                break;
+            case 1:
+                Fragment_Pdf.DownloadPdfRunnable.showLoadFailure(runnable);
+                break;
+            default:
+                Fragment_Pdf.DownloadPdfRunnable.showPdfView(runnable);
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galralia.sangbadlottery;
+
+/**
+ * Runs one of three callbacks on target, chosen by index: 0 the failure lambda, 1 the first
+ * response lambda, anything else the third response lambda.
+ */
+public final class HistoryTaskRunnable implements Runnable {
+    public final int index;
+    public final Number_Search_Results_History$3 target;
+
+    public HistoryTaskRunnable(Number_Search_Results_History$3 target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.index;
+        if (i == 0) {
+            Number_Search_Results_History$3.invokeOnFailureLambda(this.target);
+        } else if (i == 1) {
+            Number_Search_Results_History$3.invokeOnResponseLambda1(this.target);
+        } else {
+            Number_Search_Results_History$3.invokeOnResponseLambda3(this.target);
+        }
+    }
+}

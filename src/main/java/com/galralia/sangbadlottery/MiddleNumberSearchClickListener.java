@@ -1,0 +1,31 @@
+package com.galralia.sangbadlottery;
+
+import android.view.View;
+
+/**
+ * One listener class serves four Middle_Number_Search controls. Index picks the handler: 0
+ * navigation, 1 mic, 2 clear, and anything else search.
+ */
+public final class MiddleNumberSearchClickListener implements View.OnClickListener {
+    public final int index;
+    public final Middle_Number_Search target;
+
+    public MiddleNumberSearchClickListener(Middle_Number_Search target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        if (i == 0) {
+            Middle_Number_Search.handleNavClick(this.target, view);
+        } else if (i == 1) {
+            Middle_Number_Search.handleMicClick(this.target, view);
+        } else if (i == 2) {
+            Middle_Number_Search.handleClearClick(this.target, view);
+        } else {
+            Middle_Number_Search.handleSearchClick(this.target, view);
+        }
+    }
+}

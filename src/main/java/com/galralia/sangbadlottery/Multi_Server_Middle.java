@@ -1,0 +1,124 @@
+package com.galralia.sangbadlottery;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Shows today's and 30-day middle-number pages in two tabs. The URLs and title come from the
+ * launching intent; a missing URL extra arrives as null.
+ */
+public class Multi_Server_Middle extends BaseActivity {
+    ViewPager2 viewPager;
+    TextView title;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_multi_server_middle);
+        // Apply system insets
+
+        applyInsets(findViewById(R.id.rootLayout));
+
+        // Setup Toolbar
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().m(true);
+        }
+
+        // Close button in toolbar
+        toolbar.setNavigationOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        });
+
+        title=findViewById(R.id.title);
+        Bundle bundle=getIntent().getExtras();
+        // Without extras, the title view keeps its layout text.
+        if (bundle!=null){
+            title.setText(bundle.getString("title"));
+        }
+
+        // Get url from intent
+        String url_web_today = getIntent().getStringExtra("URL_WEB_TODAY");
+        String url_web_thirtyDay = getIntent().getStringExtra("URL_WEB_30DAY");
+
+        // Initialize ViewPager2 & TabLayout
+        viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new ViewPager_Middle_Adapter(this, url_web_today,url_web_thirtyDay));
+
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        new h8.l_2(tabLayout, viewPager, this::configureTab).a();
+
+        // Add your color selector for tabs
+        tabLayout.setTabTextColors(c0.h_2.b(this, R.color.tab_text_color));
+        // Add background resource
+        tabLayout.setBackgroundResource(R.drawable.tab_background);
+
+        // With swipe off, the tabs are the only way to move between pages.
+        viewPager.setUserInputEnabled(false);   // disable swipe
+
+        setupBackPressedHandler();
+    }
+
+    private void configureTab(h8.f_2 tab, int position) {
+        String title = getFragmentTitle(position);
+        // Positions past 1 get an empty title, so no content description is set for them.
+        if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(title)) {
+            tab.g.setContentDescription(title);
+        }
+        tab.b = title;
+        h8.h_2 tabView = tab.g;
+        if (tabView != null) {
+            tabView.e();
+        }
+    }
+
+    private String getFragmentTitle(int position) {
+        switch (position) {
+            case 0:
+                return "TODAY";
+            case 1:
+                return "30 DAYS";
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * API 34 and up use the platform back callback, older versions the one below. The isFinishing
+     * check keeps a repeated back from finishing twice.
+     */
+    private void setupBackPressedHandler() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT,
+                    () -> {
+                        if (!isFinishing()) {
+                            finish();
+                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                        }
+                    }
+            );
+        } else {
+            c.h0_2 callback = new c.h0_2(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (!isFinishing()) {
+                        finish();
+                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                    }
+                }
+            };
+            getOnBackPressedDispatcher().a(this, callback);
+        }
+    }
+}

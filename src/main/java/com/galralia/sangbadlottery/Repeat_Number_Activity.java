@@ -1,0 +1,393 @@
+package com.galralia.sangbadlottery;
+
+import static android.content.ContentValues.TAG;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import c.h0_2;
+
+import com.google.android.gms.ads.MobileAds;
+
+import ha.e_2;
+
+import java.util.ArrayList;
+
+import l5.g_2;
+import l5.m_2;
+import l5.r_2;
+
+import y0.a0_2;
+
+public class Repeat_Number_Activity extends BaseActivity implements View.OnClickListener {
+
+    private static final String AD_PREFS_KEY = "lastAdTime_RepeatNumber";
+
+    Bundle bundle;
+    private e_2 mFirebaseRemoteConfig;
+
+    RelativeLayout SecondRepeat, ThirdRepeat;
+
+    private boolean showBannerAd = false;
+    private boolean showInterstitialAd;
+
+    private l5.j_2 adView;
+    private x5.a_2 mInterstitialAd;
+    private boolean adIsLoading = false;
+    private SharedPreferences sharedPreferences;
+    private long AD_INTERVAL = 180000;
+
+    private FrameLayout adContainerView;
+
+    private AlertDialog progressDialog;
+    private ProgressBar progressBar;
+
+    private String pendingWebUrl;
+    private String pendingTitle;
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.SecondRepeat) {
+            startLoading(1);
+        } else if (v.getId() == R.id.ThirdRepeat) {
+            startLoading(2);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        setContentView(R.layout.activity_repeat_number);
+        View rootLayout = findViewById(R.id.rootLayout);
+        applyInsets(rootLayout);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().m(true);
+        }
+        toolbar.setNavigationOnClickListener(this::finishWithTransition);
+
+        sharedPreferences = getSharedPreferences("AdPrefs", MODE_PRIVATE);
+
+        SecondRepeat = findViewById(R.id.SecondRepeat);
+        ThirdRepeat = findViewById(R.id.ThirdRepeat);
+        adContainerView = findViewById(R.id.ad_view_container);
+
+        // Must run after adContainerView is looked up, because loadBanner and the hide branch both
+        // use it.
+        applyRemoteConfig();
+
+        SecondRepeat.setOnClickListener(this);
+        ThirdRepeat.setOnClickListener(this);
+
+        setupBackPressedHandler();
+    }
+
+    private void initializeFirebaseRemoteConfig() {
+        mFirebaseRemoteConfig = e_2.c();
+        a0_2 settingBuilder = new a0_2(4);
+        settingBuilder.a(0);
+        a0_2 configSetting = new a0_2(settingBuilder);
+        mFirebaseRemoteConfig.f(configSetting);
+        mFirebaseRemoteConfig.h();
+    }
+
+    // Get ad size based on container width
+    private l5.h_2 getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidth = adContainerView.getWidth();
+        // Before layout the container reports width 0, so the full screen width is used instead.
+        // For example, 1080 px at density 2.75 gives 392 dp after truncation.
+        if (adWidth == 0) {
+            adWidth = outMetrics.widthPixels;
+        }
+        int adWidthInDp = (int) (adWidth / density);
+        return l5.h_2.a(this, adWidthInDp);
+    }
+
+    private void loadBanner() {
+        String remoteConfigBannerId = MyApplication.getBannerAdId();
+        if (remoteConfigBannerId == null || remoteConfigBannerId.isEmpty()) {
+            Log.e(TAG, "Banner Ad ID is null or empty! Skipping ad load.");
+            return;
+        }
+
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        r_2 configuration = new r_2(-1, -1, null, testDeviceIds, l5.q_2.DEFAULT);
+        MobileAds.a(configuration);
+
+        adView = new l5.j_2(this);
+        adView.setAdUnitId(remoteConfigBannerId);
+
+        // Clears any earlier banner so the container holds only one ad view.
+        adContainerView.removeAllViews();
+        adContainerView.addView(adView);
+
+        // Set ad size dynamically
+        l5.h_2 adSize = getAdSize();
+        adView.setAdSize(adSize);
+
+        // Request a collapsible banner anchored at the bottom.
+        Bundle extras = new Bundle();
+        extras.putString("collapsible", "bottom");
+
+        l5.f_2 builder = (l5.f_2) new l5.f_2().e(extras);
+        g_2 adRequest = new g_2(builder);
+
+        adView.b(adRequest);
+    }
+
+    public void loadInstAd() {
+        // Reads the same preference as AD_PREFS_KEY, so the two keys must stay identical.
+        long soundLastAdTime = sharedPreferences.getLong("lastAdTime_RepeatNumber", 0);
+
+        // Checks run cheapest first: no load inside the interval, none while an ad is already
+        // held, and none while a request is in flight.
+        if ((System.currentTimeMillis() - soundLastAdTime < AD_INTERVAL)) {
+            return;
+        }
+
+        if (mInterstitialAd != null) {
+            return;
+        }
+
+        if (adIsLoading) {
+            return;
+        }
+        // Set before any return that follows, so each later exit must reset it. Otherwise loading
+        // stays blocked for the life of the activity.
+        adIsLoading = true;
+
+        String remoteConfigAdsId = MyApplication.getInterstitialAdId();
+        if (remoteConfigAdsId == null || remoteConfigAdsId.isEmpty()) {
+            Log.e(TAG, "Inst Ad ID is null or empty! Skipping ad load.");
+            adIsLoading = false;
+            return;
+        }
+
+        l5.f_2 adRequest = new l5.f_2();
+        x5.a_2.a(this, remoteConfigAdsId, new g_2(adRequest), new n5.a_2() {
+            @Override
+            public void onAdFailedToLoad(l5.n_2 loadAdError) {
+                Log.i(TAG, loadAdError.b);
+                mInterstitialAd = null;
+                adIsLoading = false;
+            }
+
+            @Override
+            public void onAdLoaded(x5.a_2 interstitialAd) {
+                mInterstitialAd = interstitialAd;
+                adIsLoading = false;
+                Log.i(TAG, "onAdLoaded");
+            }
+        });
+    }
+
+    private void applyRemoteConfig() {
+        mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
+
+        // Replaces the 180000 ms initial value on every onCreate, so the field default never
+        // reaches the interval checks.
+        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
+
+        long bannerActive = mFirebaseRemoteConfig.d("admob_banner_repeat_number_active_value");
+        // Only an exact value of 1 enables the banner. Zero or any other value hides the
+        // container.
+        showBannerAd = bannerActive == 1;
+
+        if (showBannerAd) {
+            loadBanner();
+        } else {
+            adContainerView.setVisibility(View.GONE);
+        }
+
+        long instActive = mFirebaseRemoteConfig.d("admob_inst_repeat_number_active_value");
+        showInterstitialAd = instActive == 1;
+    }
+
+    private void finishWithTransition(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    private void finishIfNotFinishing() {
+        // Guards against finishing twice when back and the toolbar arrow fire close together.
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        }
+    }
+
+    private void dismissProgressAndOpenWebView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        showAdThenOpenWebView();
+    }
+
+    private void openResultActivity() {
+        Intent resultIntent = new Intent(Repeat_Number_Activity.this, Today_Web_Activity.class);
+        bundle = new Bundle();
+        bundle.putString("url", pendingWebUrl);
+        bundle.putString("title", pendingTitle);
+        resultIntent.putExtras(bundle);
+        startActivity(resultIntent);
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    private void setupBackPressedHandler() {
+        // From API 34 the platform back dispatcher is used. Older versions register the callback
+        // below, tied to this activity's lifecycle.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
+                    android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT,
+                    this::finishIfNotFinishing
+            );
+        } else {
+            h0_2 callback = new h0_2(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    finishIfNotFinishing();
+                }
+            };
+            getOnBackPressedDispatcher().a(this, callback);
+        }
+    }
+
+    private void showAdThenOpenWebView() {
+        long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
+        long currentTime = System.currentTimeMillis();
+
+        // Uses a strict greater-than, while startLoading and loadInstAd use less-than. The stored
+        // time defaults to 0, so the first run always counts as past the interval.
+        if (mInterstitialAd != null && (currentTime - lastAdTime > AD_INTERVAL)) {
+            mInterstitialAd.c(this);
+            // The result screen opens only from the dismiss callback. Until the ad closes, the
+            // user stays on this screen.
+            mInterstitialAd.b(new m_2() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    // Clearing the ad lets loadInstAd fetch a fresh one next time. The timestamp
+                    // is written only after a shown ad is dismissed, which restarts the interval.
+                    mInterstitialAd = null;
+                    sharedPreferences.edit().putLong(AD_PREFS_KEY, System.currentTimeMillis()).apply();
+                    adIsLoading = false;
+                    openResultActivity();
+                }
+            });
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            openResultActivity();
+        }
+    }
+
+    private void showProgressDialog() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.common_loading_dialog, null);
+
+        progressBar = dialogView.findViewById(R.id.progressBar);
+        dialogBuilder.setView(dialogView);
+
+        progressDialog = dialogBuilder.create();
+        if (progressDialog.getWindow() != null) {
+            progressDialog.getWindow()
+                    .setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        }
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    /**
+     * Button type 1 is SecondRepeat and 2 is ThirdRepeat, matching onClick. Any other value leaves
+     * the URL and title from the previous click in place.
+     */
+    private void startLoading(int buttonType) {
+        if (showInterstitialAd) {
+            loadInstAd();
+        }
+
+        switch (buttonType) {
+            case 1: // SecondRepeat
+                pendingWebUrl = mFirebaseRemoteConfig.e("second_repeat_url");
+                pendingTitle = mFirebaseRemoteConfig.e("second_repeat_text_b");
+                break;
+
+            case 2: // ThirdRepeat
+                pendingWebUrl = mFirebaseRemoteConfig.e("third_repeat_url");
+                pendingTitle = mFirebaseRemoteConfig.e("third_repeat_text_b");
+                break;
+        }
+
+        long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
+        long currentTime = System.currentTimeMillis();
+
+        // Inside the interval no ad will be shown, so the result opens at once. Otherwise a
+        // progress dialog covers a 3000 ms wait so the interstitial requested above has a chance
+        // to load.
+        if (currentTime - lastAdTime < AD_INTERVAL) {
+            showAdThenOpenWebView();
+        } else {
+            if (!isFinishing()) {
+                showProgressDialog();
+            }
+
+            // Give the interstitial a moment to load before continuing
+            Handler handler = new Handler();
+            handler.postDelayed(this::dismissProgressAndOpenWebView, 3000);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        // The dialog is dismissed before super.onDestroy so its window is not left attached to a
+        // destroyed activity.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            // Pause and resume are forwarded so the banner stops work while the activity is
+            // hidden.
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+}

@@ -1,0 +1,504 @@
+package com.galralia.sangbadlottery;
+
+import static android.content.ContentValues.TAG;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.f0_2;
+import androidx.appcompat.widget.Toolbar;
+
+import c.h0_2;
+
+import com.google.android.gms.ads.MobileAds;
+
+import ha.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l5.g_2;
+import l5.m_2;
+import l5.r_2;
+
+/**
+ * Picks a morning, day or evening graph and opens Repeat_Number_Graph, possibly after an
+ * interstitial. Ads are gated by remote-config flags and a show interval that is persisted across
+ * launches.
+ */
+public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnClickListener {
+
+
+    RelativeLayout morningGraph;
+    RelativeLayout dayGraph;
+    RelativeLayout nightGraph;
+    private FrameLayout adContainerView;
+    private l5.j_2 adView;
+    private boolean showBannerAd = false;
+    Bundle bundle;
+
+    private e_2 mFirebaseRemoteConfig;
+
+    private TextView morningTimeT, dayTimeT, eveningTimeT;
+    private x5.a_2 mInterstitialAd;
+    private boolean adIsLoading = false;
+
+    private boolean showInterstitialAd;
+
+    /**
+     * Default of 180000 ms (3 × 60 × 1000). applyRemoteConfig replaces it with the remote value
+     * for admob_inst_ads_interval_millis.
+     */
+    private long AD_INTERVAL = 3 * 60 * 1000;
+
+    /**
+     * Stored in the "AdPrefs" file. Because the key is per screen, other screens' ad times do not
+     * affect this one.
+     */
+    private static final String AD_PREFS_KEY = "lastAdTime_RepeatGraph"; // Last interstitial show time for this screen
+
+    private SharedPreferences sharedPreferences;
+
+
+    /**
+     * Filled by startLoading before any path reaches openResultActivity, including the delayed
+     * one. They stay null until the first option is chosen.
+     */
+    private String pendingNewJsonUrl, pendingOldJsonUrl, pendingTitle, pendingOptions;
+    private AlertDialog progressDialog;
+
+    private ProgressBar progressBar;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+
+        setContentView(R.layout.activity_repeat_number_graph_main);
+
+        // Apply system bar insets
+        applyInsets(findViewById(R.id.rootLayout));
+
+        // Setup Toolbar
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().m(true); // back arrow
+        }
+
+        toolbar.setNavigationOnClickListener(v -> {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+        });
+
+
+
+        sharedPreferences = getSharedPreferences("AdPrefs", MODE_PRIVATE);
+
+        // Every view used by applyRemoteConfig (graph tiles, time labels, ad container) must be
+        // looked up before it runs.
+        morningGraph = findViewById(R.id.morningGraph);
+        dayGraph = findViewById(R.id.dayGraph);
+        nightGraph = findViewById(R.id.nightGraph);
+        morningTimeT = findViewById(R.id.morningTimeT);
+        dayTimeT = findViewById(R.id.dayTimeT);
+        eveningTimeT = findViewById(R.id.eveningTimeT);
+
+        adContainerView = findViewById(R.id.ad_view_container);
+
+        // Remote Config & Ad Logic
+        applyRemoteConfig();
+
+
+        // Set click listeners
+        morningGraph.setOnClickListener(this);
+        dayGraph.setOnClickListener(this);
+        nightGraph.setOnClickListener(this);
+
+        // Handle back press
+        setupBackPressedHandler();
+
+    }
+
+    /**
+     * Before layout the container width is 0, so the screen width is used instead. Pixels are
+     * converted to dp, e.g. 1080 px at density 2.75 gives 392 dp.
+     */
+    private l5.h_2 getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = adContainerView.getWidth();
+        if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
+        int adWidth = (int) (adWidthPixels / density);
+        return l5.h_2.a(this, adWidth);
+    }
+
+
+
+    private void loadBanner() {
+
+        String adId = MyApplication.getBannerAdId();
+        if (adId != null && !adId.isEmpty()) {
+            List<String> testDeviceIds = new ArrayList<>();
+
+            r_2 requestConfiguration = new r_2(
+                    -1, // child-directed treatment unspecified
+                    -1, // under age of consent unspecified
+                    null,
+                    testDeviceIds,
+                    l5.q_2.DEFAULT
+            );
+
+            MobileAds.a(requestConfiguration);
+
+            adView = new l5.j_2(this);
+            adView.setAdUnitId(adId);
+            // Clearing first keeps a repeated call from stacking a second banner in the container.
+            adContainerView.removeAllViews();
+            adContainerView.addView(adView);
+
+            // Set ad size first
+            l5.h_2 adSize = getAdSize();
+            adView.setAdSize(adSize);
+
+            // Prepare collapsible extras
+            Bundle extras = new Bundle();
+            extras.putString("collapsible", "bottom");
+
+            // Build request
+            l5.f_2 adRequestBuilder = new l5.f_2();
+            adRequestBuilder = (l5.f_2) adRequestBuilder.e(extras);
+            g_2 adRequest = new g_2(adRequestBuilder);
+
+            // Load ad
+            adView.b(adRequest);
+        } else {
+            Log.e(TAG, "Banner Ad ID is null or empty! Skipping ad load.");
+        }
+    }
+
+
+
+    public void loadInstAd() {
+        // With no stored time the default is 0, so the first check always passes the interval.
+        long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
+        if (System.currentTimeMillis() - lastAdTime < AD_INTERVAL) {
+            return;// ad load na hobe
+        }
+        if (mInterstitialAd != null) {
+            return;
+        }
+
+        if (adIsLoading) {
+            // Ad load hocche, duplicate request prevent korbo
+            return;
+        }
+
+        // Set before the ID check so the flag covers the whole request. Every exit below clears it
+        // again: both callbacks and the empty-ID branch.
+        adIsLoading = true;
+
+        String adId = MyApplication.getInterstitialAdId();
+        if (adId != null && !adId.isEmpty()) {
+            // Load the interstitial ad
+            l5.f_2 adRequestBuilder = new l5.f_2();
+            g_2 adRequest = new g_2(adRequestBuilder);
+
+            x5.a_2.a(
+                    this,
+                    adId,
+                    adRequest,
+                    new n5.a_2<x5.a_2>() {
+                        @Override
+                        public void onAdFailedToLoad(l5.n_2 adError) {
+                            Log.i(TAG, adError.b);
+                            mInterstitialAd = null;
+                            adIsLoading = false;
+                        }
+
+                        @Override
+                        public void onAdLoaded(x5.a_2 interstitialAd) {
+                            mInterstitialAd = interstitialAd;
+                            adIsLoading = false;
+                            Log.i(TAG, "onAdLoaded");
+                        }
+                    });
+
+        } else {
+            // Jodi empty hoy, ad load skip korbo
+            Log.e(TAG, "Inst Ad ID is null or empty! Skipping ad load.");
+            adIsLoading = false;
+        }
+    }
+
+
+    private void applyRemoteConfig() {
+
+
+        mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
+
+        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
+
+
+        // A flag is on only when the remote value is exactly 1. Any other value hides the banner
+        // container.
+        showBannerAd = mFirebaseRemoteConfig.d("admob_banner_repeat_graph_active_value") == 1;
+
+        if (showBannerAd) {
+            loadBanner();
+        } else {
+            adContainerView.setVisibility(View.GONE);
+        }
+
+        showInterstitialAd = mFirebaseRemoteConfig.d("admob_inst_repeat_graph_active_value") == 1;
+
+        // Tile labels reuse the same remote strings that prefix the result titles in startLoading.
+        morningTimeT.setText(mFirebaseRemoteConfig.e("morning_check_e"));
+        dayTimeT.setText(mFirebaseRemoteConfig.e("day_check_e"));
+        eveningTimeT.setText(mFirebaseRemoteConfig.e("evening_check_e"));
+
+    }
+
+    private void openResultActivity() {
+
+        Intent intent = new Intent(Repeat_Number_Graph_Main.this, Repeat_Number_Graph.class);
+        bundle = new Bundle();
+        bundle.putString("NEW_JSON_URL", pendingNewJsonUrl);
+        bundle.putString("OLD_JSON_URL", pendingOldJsonUrl);
+        bundle.putString("title", pendingTitle);
+        bundle.putString("option", pendingOptions);
+        intent.putExtras(bundle);
+        startActivity(intent);
+
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    private void setupBackPressedHandler() {
+        if (Build.VERSION.SDK_INT >= 34) { // Android 14+
+            f0_2.B(
+                    Repeat_Number_Graph_Main.this.getOnBackInvokedDispatcher(),
+                    () -> {
+                        // Repeated back presses while already finishing do not call finish or the
+                        // transition again.
+                        if (!isFinishing()) {
+                            finish();
+                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                        }
+                    });
+        } else {
+            h0_2 onBackPressedCallback = new h0_2(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (!isFinishing()) {
+                        finish();
+                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                    }
+                }
+            };
+            getOnBackPressedDispatcher().a(Repeat_Number_Graph_Main.this, onBackPressedCallback);
+        }
+    }
+
+    private void showAdThenOpenWebView() {
+
+        long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
+        long currentTime = System.currentTimeMillis();
+
+        // Needs both a loaded ad and strictly more than AD_INTERVAL since the last show. Otherwise
+        // the result screen opens at once.
+        if (mInterstitialAd != null && (currentTime - lastAdTime) > AD_INTERVAL) {
+            mInterstitialAd.c(Repeat_Number_Graph_Main.this);
+            mInterstitialAd.b(new m_2() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+
+                    // Cleared so the next eligible click loads a fresh ad. The show time is
+                    // recorded on dismissal, not when the ad appears.
+                    mInterstitialAd = null;
+                    // Save the current time as last ad show time
+                    sharedPreferences.edit().putLong(AD_PREFS_KEY, System.currentTimeMillis()).apply();
+
+                    adIsLoading = false;
+                    // After showing ad, open the result screen
+
+                    openResultActivity();
+                }
+            });
+        } else {
+
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            // Directly open the result screen if ad not ready or not eligible to show
+            openResultActivity();
+        }
+    }
+
+    private void showProgressDialog() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Repeat_Number_Graph_Main.this);
+        LayoutInflater inflater = getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.common_loading_dialog, null);
+
+        // ProgressBar setup
+        progressBar = dialogView.findViewById(R.id.progressBar);
+        alertDialogBuilder.setView(dialogView);
+
+        progressDialog = alertDialogBuilder.create();
+
+        // Transparent background for dialog window
+        if (progressDialog.getWindow() != null) {
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        // Back cannot close the dialog. Only the delayed task or onDestroy dismisses it.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    /**
+     * option must be 1, 2 or 3. Any other value leaves the previous pending values in place.
+     */
+    private void startLoading(int option) {
+
+
+        if (showInterstitialAd) {
+            // The load starts here so it can finish during the 3-second dialog below.
+            loadInstAd();
+        }
+
+        switch (option) {
+            case 1://Morning
+                pendingNewJsonUrl = mFirebaseRemoteConfig.e("graph_ml_numbers_url");
+                // All three options share the same old-numbers URL; only the new-numbers URL
+                // differs.
+                pendingOldJsonUrl = mFirebaseRemoteConfig.e("repeat_old_numbers_url");
+
+                pendingTitle = mFirebaseRemoteConfig.e("morning_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
+                pendingOptions = "1";
+                break;
+            case 2://day
+                pendingNewJsonUrl = mFirebaseRemoteConfig.e("graph_dl_numbers_url");
+                pendingOldJsonUrl = mFirebaseRemoteConfig.e("repeat_old_numbers_url");
+
+                pendingTitle = mFirebaseRemoteConfig.e("day_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
+                pendingOptions = "2";
+                break;
+            case 3://evening
+                pendingNewJsonUrl = mFirebaseRemoteConfig.e("graph_el_numbers_url");
+                pendingOldJsonUrl = mFirebaseRemoteConfig.e("repeat_old_numbers_url");
+
+                pendingTitle = mFirebaseRemoteConfig.e("evening_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
+                pendingOptions = "3";
+                break;
+        }
+
+
+
+        //Ad Process
+
+
+        // Get last ad show time from SharedPreferences
+        long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
+        long currentTime = System.currentTimeMillis();
+
+
+
+        // Within the interval, showAdThenOpenWebView's own check fails, so it opens the result
+        // screen without delay.
+        if ((currentTime - lastAdTime) < AD_INTERVAL) {
+            // Jodi ad show korar interval pass na hoy, shorasori result page open korbo
+            showAdThenOpenWebView();
+            return;
+        } else {
+            // Show custom progress dialog
+            if (!isFinishing()) {
+                showProgressDialog();
+            }
+
+            // Dismiss dialog after 3 seconds, then show ad or open the result screen
+            new Handler().postDelayed(() -> {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+
+                // After loading, show ad or open the result screen
+                showAdThenOpenWebView();
+            }, 3000);
+        }
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        // Clicks from any other view return without starting a load.
+        int option = 0;
+        if (view.getId() == R.id.morningGraph) {
+            option = 1;
+        } else if (view.getId() == R.id.dayGraph) {
+            option = 2;
+        } else if (view.getId() == R.id.nightGraph) {
+            option = 3;
+        } else {
+            return;
+        }
+
+        startLoading(option);
+    }
+
+
+    @Override
+    public void onDestroy() {
+
+        // Destroy the banner AdView
+        if (adView != null) {
+            adView.a();
+        }
+
+        // Dismiss any open dialogs
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,29 @@
+package com.galralia.sangbadlottery;
+
+import android.view.View;
+
+/**
+ * Index 0 handles back, 1 the mic, and any other value search, all on the same
+ * Search_Number_History instance.
+ */
+public final class SearchNumberHistoryClickListener implements View.OnClickListener {
+    public final int index;
+    public final Search_Number_History target;
+
+    public SearchNumberHistoryClickListener(Search_Number_History target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        if (i == 0) {
+            Search_Number_History.handleBackClick(this.target, view);
+        } else if (i == 1) {
+            Search_Number_History.handleMicClick(this.target, view);
+        } else {
+            Search_Number_History.handleSearchClick(this.target, view);
+        }
+    }
+}

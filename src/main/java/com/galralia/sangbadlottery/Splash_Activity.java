@@ -1,0 +1,66 @@
+package com.galralia.sangbadlottery;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Splash_Activity extends AppCompatActivity {
+
+    /**
+     * Splash length in seconds.
+     */
+    private static final long COUNTER_TIME = 4;
+
+
+
+    ImageView imageView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_splash);
+
+            imageView = findViewById(R.id.imageView);
+            createTimer(COUNTER_TIME);
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+    private void GoToMainScreen(){
+
+        Intent intent = new Intent(Splash_Activity.this, MainActivity.class);
+        startActivity(intent);
+    }
+
+
+    private void createTimer(long COUNTER_TIME){
+
+        // Runs 4000 ms with 1000 ms ticks. Ticks do nothing; only onFinish acts.
+        CountDownTimer countDownTimer = new CountDownTimer(COUNTER_TIME * 1000, 1000) {
+            @Override
+            public void onTick(long l) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                // Opens MainActivity without finishing the splash.
+                GoToMainScreen();
+
+            }
+        }.start();
+
+
+
+    }
+
+
+}

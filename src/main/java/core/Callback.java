@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Base of the app.callbacks interfaces; it declares nothing of its own.
+ */
+public interface Callback {
+}

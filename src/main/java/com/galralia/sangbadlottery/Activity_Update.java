@@ -12,12 +12,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class Activity_Update extends AppCompatActivity implements View.OnClickListener {
 
 
-    private RemoteConfig mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     TextView now;
     TextView later;
     int fUpdateValue = 0;

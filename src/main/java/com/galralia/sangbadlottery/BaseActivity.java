@@ -9,13 +9,13 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import bars.EdgeImpl;
-
-import colors.ColorResolver;
-
-import content.ContextHelper;
 
 import edge.BarStyle;
 import edge.BarStyles;
@@ -26,36 +26,23 @@ import edge.EdgeApi30Impl;
 import edge.EdgeBaseImpl;
 import edge.ScrimColors;
 
-import graphics.InsetValues;
-
-import java.util.WeakHashMap;
-
-import view.InsetsControllerApi26;
-import view.InsetsControllerApi30;
-import view.InsetsControllerBase;
-import view.ViewHelper;
-import view.ViewRegistry;
-import view.WindowInsetsWrapper;
-
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public static WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public static WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
         return applyInsetsPadding(view, insets);
     }
 
-    // Pads the view by the insets of type 7 and consumes them
-    private static WindowInsetsWrapper applyInsetsPadding(View view, WindowInsetsWrapper insets) {
-        InsetValues b = insets.getInsets(7);
+    // Pads the view by the system bars' insets and consumes them
+    private static WindowInsetsCompat applyInsetsPadding(View view, WindowInsetsCompat insets) {
+        Insets b = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setPadding(b.left, b.top, b.right, b.bottom);
 
-        return WindowInsetsWrapper.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     public void applyInsets(View rootView) {
-        // The registry reference is only read here. The listener below re-pads rootView on every
-        // insets pass.
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
-        ViewHelper.setOnApplyWindowInsetsListener(rootView, BaseActivity::onApplyInsets);
+        // The listener below re-pads rootView on every insets pass.
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, BaseActivity::onApplyInsets);
     }
 
     @Override
@@ -91,15 +78,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setupStatusBar()
     {
         int i = getPrimaryColorResId();
-        Object obj = ContextHelper.lock;
-        int color = ColorResolver.getColor(this, i);
+        int color = ContextCompat.getColor(this, i);
         getWindow().setStatusBarColor(color);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        n_2 n2 = new n_2(decorView);
 
-        (Build.VERSION.SDK_INT >= 30 ? new InsetsControllerApi30(window, n2) : (Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, n2) : new InsetsControllerBase(window, n2))).setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class Common_Web_Activity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> {
             finish();
@@ -182,7 +182,7 @@ public class Common_Web_Activity extends BaseActivity {
 
                                     // No page load follows a non-200 status, so the refresh
                                     // indicator has to be stopped on this path.
-                                    if (swipeLayout.D) {
+                                    if (swipeLayout.isRefreshing()) {
                                         swipeLayout.setRefreshing(false);
                                     }
                                     loadingLayout.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class Common_Web_Activity extends BaseActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            if (swipeLayout.D) {
+            if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
 
@@ -329,7 +329,7 @@ public class Common_Web_Activity extends BaseActivity {
             tvProgress.setText(String.format(Locale.US, "%d%%", newProgress));
 
             if (newProgress == 100) {
-                if (swipeLayout.D) {
+                if (swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
                 }
                 loadingLayout.setVisibility(View.GONE);

@@ -17,13 +17,13 @@ public final class DownloadRunDispatcher implements Runnable {
         // Id 0 shows the loaded PDF and id 1 the failure state. Every other id shows the PDF view.
         switch (dispatchId) {
             case 0:
-                Fragment_Pdf.DownloadPdfRunnable.showLoadedPdf(runnable);
+                runnable.showLoadedPdf();
                 break;
             case 1:
-                Fragment_Pdf.DownloadPdfRunnable.showLoadFailure(runnable);
+                runnable.showLoadFailure();
                 break;
             default:
-                Fragment_Pdf.DownloadPdfRunnable.showPdfView(runnable);
+                runnable.showPdfView();
                 break;
         }
     }

@@ -40,7 +40,10 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import q3.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class Fragment_Pdf extends Fragment {
     private static final String ARG_PDF_URL = "url";
@@ -162,7 +165,7 @@ public class Fragment_Pdf extends Fragment {
         } else {
             // Stops the refresh spinner in the offline branch, because no download will run to
             // stop it.
-            if (swipeLayout.D) {
+            if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
             Alert_dialog_Internet();
@@ -296,7 +299,7 @@ public class Fragment_Pdf extends Fragment {
             }
             ((AppCompatActivity) context).runOnUiThread(new Runnable() {
                 public void run() {
-                    if (swipeLayout.D) {
+                    if (swipeLayout.isRefreshing()) {
                         swipeLayout.setRefreshing(false);
                     }
                 }
@@ -399,29 +402,16 @@ public class Fragment_Pdf extends Fragment {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 ((AppCompatActivity) context).runOnUiThread(() -> {
-                    d4.a_2 baseOptions = new d4.c_2();
-                    o_2 cacheStrategy = q3.p_2.a;
-                    d4.c_2 requestOptions = (d4.c_2) ((d4.c_2) baseOptions.d(cacheStrategy))
-                            .h(photoView.getWidth(), photoView.getHeight());
+                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(photoView.getWidth(), photoView.getHeight());
                     // The activity can be destroyed between posting this runnable and running it,
                     // so the check at the top of displayPdf is repeated here.
                     if (((AppCompatActivity) context).isDestroyed()) {
                         Log.w("Fragment_Pdfview", "Activity destroyed, skipping image load");
                         return;
                     }
-                    com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
-                    Context requestContext = requestManager.C;
-                    com.bumptech.glide.b_2 glide = requestManager.B;
-                    com.bumptech.glide.j_2 bitmapRequest = new com.bumptech.glide.j_2(glide, requestManager, Bitmap.class, requestContext)
-                            .r(com.bumptech.glide.k_2.M);
-                    bitmapRequest.g0 = bitmap;
-                    bitmapRequest.i0 = true;
-                    com.bumptech.glide.j_2 loadRequest = bitmapRequest.r((d4.c_2) new d4.c_2().d(cacheStrategy));
-                    com.bumptech.glide.l_2 transitionOptions = new com.bumptech.glide.a_2();
-                    f4.b_2 fadeFactory = new f4.b_2(300, false);
-                    transitionOptions.B = new f4.a_2(fadeFactory);
-                    loadRequest.f0 = transitionOptions;
-                    loadRequest.r(requestOptions).t(photoView);
+                    Glide.with(context).asBitmap().load(bitmap).transition(BitmapTransitionOptions.withCrossFade(300))
+                            .apply(requestOptions).into(photoView);
                 });
                 // The page is closed before the renderer, because PdfRenderer refuses to close
                 // while a page is still open. The bitmap was already handed to the UI thread, so
@@ -434,14 +424,14 @@ public class Fragment_Pdf extends Fragment {
             }
         }
 
-        private void showPdfView() {
+        void showPdfView() {
             failedText.setVisibility(View.GONE);
             noFileIV.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.GONE);
             photoView.setVisibility(View.VISIBLE);
         }
 
-        private void showLoadedPdf() {
+        void showLoadedPdf() {
             photoView.setVisibility(View.VISIBLE);
             loadingLayout.setVisibility(View.GONE);
         }
@@ -450,7 +440,7 @@ public class Fragment_Pdf extends Fragment {
          * Removes whatever temp file this runnable recorded before showing the failed-download
          * image and text.
          */
-        private void showLoadFailure() {
+        void showLoadFailure() {
             if (temporaryFile != null && temporaryFile.exists()) {
                 boolean deleted = temporaryFile.delete();
                 Log.d("ContentValues", deleted ? "Temporary File Deleted" : "Temporary File Delete Failed");

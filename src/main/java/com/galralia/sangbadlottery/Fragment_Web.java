@@ -91,21 +91,7 @@ public class Fragment_Web extends Fragment {
         retryButton = view.findViewById(R.id.retryButton);
 
         // Add a SwipeRefreshListener to the SwipeRefreshLayout
-        swipeLayout.setOnRefreshListener(() -> {
-            // When offline, the spinner is stopped here because no page load will follow to stop
-            // it.
-            if (isNetworkConnected()) {
-                loadingLayout.setVisibility(LinearLayout.VISIBLE);
-                noInternetText.setVisibility(LinearLayout.GONE);
-                noInternetIV.setVisibility(LinearLayout.GONE);
-                retryButton.setVisibility(LinearLayout.GONE);
-                reloadWebUrls();
-            }
-            else {
-                swipeLayout.setRefreshing(false);
-                showInternetAlert();
-            }
-        });
+        swipeLayout.setOnRefreshListener(this::retryConnection);
 
         // Load the URL when a connection is available
         if (isNetworkConnected())
@@ -127,6 +113,22 @@ public class Fragment_Web extends Fragment {
             else
                 showInternetAlert();
         });
+    }
+
+    void retryConnection() {
+            // When offline, the spinner is stopped here because no page load will follow to stop
+            // it.
+            if (isNetworkConnected()) {
+                loadingLayout.setVisibility(LinearLayout.VISIBLE);
+                noInternetText.setVisibility(LinearLayout.GONE);
+                noInternetIV.setVisibility(LinearLayout.GONE);
+                retryButton.setVisibility(LinearLayout.GONE);
+                reloadWebUrls();
+            }
+            else {
+                swipeLayout.setRefreshing(false);
+                showInternetAlert();
+            }
     }
 
     /**
@@ -390,7 +392,7 @@ public class Fragment_Web extends Fragment {
     /**
      * Only reports the outcome; a granted permission does not resume the pending download.
      */
-    private void onPermissionResult(Boolean isGranted){
+    void onPermissionResult(Boolean isGranted){
         final Context context;
         if (isGranted) context = requireContext();
         else context = requireContext();

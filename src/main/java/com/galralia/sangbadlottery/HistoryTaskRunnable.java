@@ -6,9 +6,9 @@ package com.galralia.sangbadlottery;
  */
 public final class HistoryTaskRunnable implements Runnable {
     public final int index;
-    public final Number_Search_Results_History$3 target;
+    public final Number_Search_Results_History_Callback target;
 
-    public HistoryTaskRunnable(Number_Search_Results_History$3 target, int index) {
+    public HistoryTaskRunnable(Number_Search_Results_History_Callback target, int index) {
         this.index = index;
         this.target = target;
     }
@@ -17,11 +17,11 @@ public final class HistoryTaskRunnable implements Runnable {
     public final void run() {
         int i = this.index;
         if (i == 0) {
-            Number_Search_Results_History$3.invokeOnFailureLambda(this.target);
+            Number_Search_Results_History.showFailure(this.target.activity);
         } else if (i == 1) {
-            Number_Search_Results_History$3.invokeOnResponseLambda1(this.target);
+            Number_Search_Results_History.showFailure(this.target.activity);
         } else {
-            Number_Search_Results_History$3.invokeOnResponseLambda3(this.target);
+            Number_Search_Results_History.showFailure(this.target.activity);
         }
     }
 }

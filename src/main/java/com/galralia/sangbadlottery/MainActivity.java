@@ -28,26 +28,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.h0_2;
-
-import com.google.android.gms.internal.ads.uo0;
-import com.google.android.gms.internal.ads.zc0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import ha.e_2;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Set;
-
-import org.json.JSONException;
 
 /**
  * The home screen. It hosts the menu fragment, the navigation drawer, the clock and both date
@@ -57,7 +58,7 @@ public class MainActivity extends BaseActivity {
     private TextView beng_date_text, eng_date_text, clock_text ,marqueeText ,no_int_text,no_int_title_text;
     private NetworkChangeReceiver networkChangeReceiver;
     private Handler handler;
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     LinearLayout today_date,isUpdate;
     int versionCodeThis;
     DrawerLayout drawerLayout;
@@ -87,7 +88,7 @@ public class MainActivity extends BaseActivity {
         setupNavigationDrawer();
         // This must be assigned before the two config calls below, which dereference it
         // immediately.
-        mFirebaseRemoteConfig =e_2.c();
+        mFirebaseRemoteConfig =FirebaseRemoteConfig.getInstance();
 
 
         realTimeRemoteConfig();
@@ -143,23 +144,17 @@ public class MainActivity extends BaseActivity {
      * retries, and the token is not stored.
      */
     private void fetchFcmToken() {
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(t8.g_2.b());
-        }
         // Registration token এর task চালানো
-        h7.i_2 tokenSource = new h7.i_2();
-        messaging.f.execute(new c.s_2(messaging, 22, tokenSource));
-        tokenSource.a.l(new h7.c_2() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void onComplete(h7.h_2 task) {
-                        if (!task.j()) {
+                    public void onComplete(Task<String> task) {
+                        if (!task.isSuccessful()) {
                             System.out.println("Fetching FCM registration token failed");
                             return;
                         }
 
                         // Get new FCM registration token
-                        String token = (String) task.h();
+                        String token = task.getResult();
 
                         // Log the token
                         System.out.println(token);
@@ -172,8 +167,8 @@ public class MainActivity extends BaseActivity {
      * setupBackPressedHandler. Keep both in step.
      */
     private void handleBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {  // Drawer is open, close it
-            drawerLayout.d(false);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {  // Drawer is open, close it
+            drawerLayout.closeDrawers();
         } else if (!isFinishing()) {  // Only show the dialog if the activity is not finishing
             showDialog();
         }
@@ -181,13 +176,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private void realTimeRemoteConfig() {
-        ha.c_2 configUpdateListener = new ha.c_2() {
+        ConfigUpdateListener configUpdateListener = new ConfigUpdateListener() {
             @Override
-            public void onUpdate(ha.b_2 configUpdate) {
-                Log.d("ContentValues", "Updated keys: " + ((ha.a_2)configUpdate).a);
-                mFirebaseRemoteConfig.a().l(new h7.c_2() {
+            public void onUpdate(ConfigUpdate configUpdate) {
+                Log.d("ContentValues", "Updated keys: " + configUpdate.getUpdatedKeys());
+                mFirebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
-                    public void onComplete(h7.h_2 task) {
+                    public void onComplete(Task<Boolean> task) {
                         // This re-runs fetchRemoteConfigValues whatever the task result was. That
                         // method makes its own success check.
                         fetchRemoteConfigValues();
@@ -196,18 +191,14 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ha.g_2 error) {
-                Log.w("ContentValues", "Config update error with code: " + zc0.z(error.B), error
+            public void onError(FirebaseRemoteConfigException error) {
+                Log.w("ContentValues", "Config update error with code: " + error.getCode(), error
                 );
             }
 
         };
         // Realtime config update listener যোগ করা
-        com.bumptech.glide.h_2 realtimeHandler = mFirebaseRemoteConfig.j;
-        synchronized (realtimeHandler) {
-            ((Set) realtimeHandler.B).add(configUpdateListener);
-            realtimeHandler.e();
-        }
+        mFirebaseRemoteConfig.addOnConfigUpdateListener(configUpdateListener);
         }
 
 
@@ -218,8 +209,8 @@ public class MainActivity extends BaseActivity {
         LocaleManager.setNewLocale(this, language);
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
-        if (drawerLayout.n()) {  // drawer open
-            drawerLayout.d(false);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {  // drawer open
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -232,14 +223,14 @@ public class MainActivity extends BaseActivity {
      */
     private void showDialog(){
 
-        uo0 dialogBuilder = new uo0(MainActivity.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
         View popupLayoutView = getLayoutInflater().inflate(R.layout.activity_exit_dialog, null);
-        ((androidx.appcompat.app.i_2) dialogBuilder.D).m = popupLayoutView;
-        final m_2 alertDialog = dialogBuilder.i();
+        dialogBuilder.setView(popupLayoutView);
+        final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
-        Button buttonPositive = (Button) alertDialog.f(R.id.id_exit_pos_btm);
-        Button buttonNegative = (Button) alertDialog.f(R.id.id_exit_neg_btm);
+        Button buttonPositive = (Button) alertDialog.findViewById(R.id.id_exit_pos_btm);
+        Button buttonNegative = (Button) alertDialog.findViewById(R.id.id_exit_neg_btm);
         if (buttonPositive != null) {
             buttonPositive.setOnClickListener(new View.OnClickListener() {
 
@@ -305,17 +296,17 @@ public class MainActivity extends BaseActivity {
         bundle = new Bundle();
         // The extras keys url and title must match the keys that Others_Web_Activity reads. The
         // bundle field is replaced on each click.
-        bundle.putString("url", mFirebaseRemoteConfig.e("contact_url"));
-        bundle.putString("title", mFirebaseRemoteConfig.e("contact_text_title"));
+        bundle.putString("url", mFirebaseRemoteConfig.getString("contact_url"));
+        bundle.putString("title", mFirebaseRemoteConfig.getString("contact_text_title"));
         intent.putExtras(bundle);
         startActivity(intent);
-        if (drawerLayout.n()) {  // drawer open
-            drawerLayout.d(false);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {  // drawer open
+            drawerLayout.closeDrawers();
         }
     }
 
     public void onRateUsClick() {
-        String appName = mFirebaseRemoteConfig.e("app_update_url");
+        String appName = mFirebaseRemoteConfig.getString("app_update_url");
         Uri uri = Uri.parse("market://details?id=" + appName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
@@ -324,14 +315,14 @@ public class MainActivity extends BaseActivity {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + mFirebaseRemoteConfig.e("app_update_url"))));
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + mFirebaseRemoteConfig.getString("app_update_url"))));
             }
         } else {
             Toast.makeText(this, "App is not installed", Toast.LENGTH_SHORT).show();
         }
 
-        if (drawerLayout.n()) {  // drawer open
-            drawerLayout.d(false);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {  // drawer open
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -339,13 +330,13 @@ public class MainActivity extends BaseActivity {
     public void policyClick(){
         Intent intent = new Intent( MainActivity.this , Others_Web_Activity.class);
         bundle = new Bundle();
-        bundle.putString("url", mFirebaseRemoteConfig.e("privacy_url"));
-        bundle.putString("title", mFirebaseRemoteConfig.e("privacy_text_title"));
+        bundle.putString("url", mFirebaseRemoteConfig.getString("privacy_url"));
+        bundle.putString("title", mFirebaseRemoteConfig.getString("privacy_text_title"));
         intent.putExtras(bundle);
         startActivity(intent);
 
-        if (drawerLayout.n()) {  // drawer open
-            drawerLayout.d(false);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {  // drawer open
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -359,20 +350,20 @@ public class MainActivity extends BaseActivity {
         sendIntent.setType("text/plain");
         Intent shareIntent = Intent.createChooser(sendIntent, "Share via");
         startActivity(shareIntent);
-        if (drawerLayout.n()) {  // drawer open
-            drawerLayout.d(false);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {  // drawer open
+            drawerLayout.closeDrawers();
         }
     }
 
     public void termsClick(){
         Intent intent = new Intent( MainActivity.this , Others_Web_Activity.class);
         bundle = new Bundle();
-        bundle.putString("url", mFirebaseRemoteConfig.e("terms_url"));
-        bundle.putString("title", mFirebaseRemoteConfig.e("terms_text_title"));
+        bundle.putString("url", mFirebaseRemoteConfig.getString("terms_url"));
+        bundle.putString("title", mFirebaseRemoteConfig.getString("terms_text_title"));
         intent.putExtras(bundle);
         startActivity(intent);
-        if (drawerLayout.n()) {  // drawer open
-            drawerLayout.d(false);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {  // drawer open
+            drawerLayout.closeDrawers();
         }
     }
     /**
@@ -391,8 +382,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private  void applyRealTxt(){
-        marqueeText.setText(mFirebaseRemoteConfig.e("marquee_text"));
-        String anyValue = mFirebaseRemoteConfig.e("today_date_active_value");
+        marqueeText.setText(mFirebaseRemoteConfig.getString("marquee_text"));
+        String anyValue = mFirebaseRemoteConfig.getString("today_date_active_value");
         Log.d("FadeMove", "today_date_active_value: " + anyValue);
 
         // Shows the Bengali date only for an integer other than zero. "1" and "-3" show it; "",
@@ -408,7 +399,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void applyRemoteConfig(){
-        marqueeText.setText(mFirebaseRemoteConfig.e("marquee_text"));
+        marqueeText.setText(mFirebaseRemoteConfig.getString("marquee_text"));
     }
     /**
      * POST_NOTIFICATIONS is a runtime permission only from Android 13 (API 33); earlier versions
@@ -416,8 +407,8 @@ public class MainActivity extends BaseActivity {
      */
     private void checkNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (c0.h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
-                c0.h_2.c(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
             }
         }
     }
@@ -490,47 +481,12 @@ public class MainActivity extends BaseActivity {
      * run many times per session.
      */
     private void fetchRemoteConfigValues() {
-        mFirebaseRemoteConfig.b().k(this, new h7.c_2() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(h7.h_2 task) {
-                if (task.j()) {
-                    ia.f_2 configRepo = mFirebaseRemoteConfig.h;
-                    ia.b_2 activeConfig = configRepo.c;
-
-                    // 1. Try to get value from cache
-                    Double cachedWm = null;
-                    {
-                        ia.c_2 container = ia.f_2.c(activeConfig);
-                        if (container != null) {
-                            try {
-                                cachedWm = container.b.getDouble(VERSION_CODE_KEY);
-                            } catch (JSONException ignored) {}
-                        }
-                    }
-
-                    // 2. If cache found, record and use it
-                    Double finalVn;
-                    if (cachedWm != null) {
-                        configRepo.b(ia.f_2.c(activeConfig), VERSION_CODE_KEY);
-                        finalVn = cachedWm;
-                    } else {
-                        // 3. If cache not found, try to get value from default configs
-                        Double defaultWm = null;
-                        ia.c_2 defaultContainer = ia.f_2.c(configRepo.d);
-                        if (defaultContainer != null) {
-                            try {
-                                defaultWm = defaultContainer.b.getDouble(VERSION_CODE_KEY);
-                            } catch (JSONException ignored) {}
-                        }
-
-                        // 4. Use the default value if found, otherwise fall back to 0
-                        if (defaultWm != null) {
-                            finalVn = defaultWm;
-                        } else {
-                            ia.f_2.d(VERSION_CODE_KEY, "Double");
-                            finalVn = 0.0;
-                        }
-                    }
+            public void onComplete(Task<Boolean> task) {
+                if (task.isSuccessful()) {
+                    // The active value, else the default, else 0
+                    Double finalVn = mFirebaseRemoteConfig.getDouble(VERSION_CODE_KEY);
 
                     // intValue truncates the fraction: a remote 12.9 becomes 12.
                     int versionCode = finalVn.intValue();
@@ -546,7 +502,7 @@ public class MainActivity extends BaseActivity {
                     // value. "#FF0000" and "red" parse, but "FF0000" without the hash does not.
                     // The exception is caught and shown as a toast.
                     try {
-                        colorString = mFirebaseRemoteConfig.e("marquee_txt_color");
+                        colorString = mFirebaseRemoteConfig.getString("marquee_txt_color");
                         marqueeText.setTextColor(Color.parseColor(colorString));
                     }catch (Exception e){
                         Toast.makeText(MainActivity.this.getBaseContext(), ""+e, Toast.LENGTH_LONG).show();
@@ -651,7 +607,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void setUpNavigationView() {
-        navigationView.setNavigationItemSelectedListener(new z7.c_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 // Both rate_us and update open the same store page.
@@ -696,7 +652,7 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        drawerLayout.a(appDrawerToggle);
+        drawerLayout.addDrawerListener(appDrawerToggle);
         appDrawerToggle.syncState();
     }
 
@@ -711,11 +667,11 @@ public class MainActivity extends BaseActivity {
                     () -> handleBackPressed()
             );
         } else { // For Android 13 and below
-            getOnBackPressedDispatcher().a(this, new h0_2(true) {
+            getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (drawerLayout != null && drawerLayout.n()) {  // Drawer is open, close it
-                        drawerLayout.d(false);
+                    if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {  // Drawer is open, close it
+                        drawerLayout.closeDrawers();
                     } else if (!isFinishing()) {  // Only show the dialog if the activity is not finishing
                         showDialog();
                     }
@@ -731,7 +687,7 @@ public class MainActivity extends BaseActivity {
     private void setupNavigationDrawer() {
         drawerLayout = findViewById(R.id.drawerLayout);
         toggle = new ActionBarDrawerToggle(this,drawerLayout , toolbar,R.string.open, R.string.close);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         navigationView = findViewById(R.id.nav_view);
         setUpNavigationView();
     }

@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,21 +23,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-
-import h4.m_2;
-
-import ha.e_2;
-
-import l5.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class Menu_Activity extends Fragment implements View.OnClickListener {
     Bundle bundle;
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     private Intent pendingIntent;
     private String pendingWebUrl;
@@ -58,7 +53,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
     private ProgressBar progressBar;
     private AlertDialog progressDialog;
 
-    private x5.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private boolean adIsLoading = false;
 
     // 3 MINUTES | admob_inst_ads_interval_millis
@@ -71,51 +66,32 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
      * Flags compare with exactly 1, so any other value turns the feature off.
      */
     private void applyRemoteConfig() {
-        todayTimeTV.setText(mFirebaseRemoteConfig.e("ml_dl_el_time"));
+        todayTimeTV.setText(mFirebaseRemoteConfig.getString("ml_dl_el_time"));
         // Replaces the 3-minute default; both the ad load throttle and the show check use the new
         // value.
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
 
-        long homeActiveValue = mFirebaseRemoteConfig.d("admob_inst_home_active_value");
+        long homeActiveValue = mFirebaseRemoteConfig.getLong("admob_inst_home_active_value");
         showInterstitialAd = (homeActiveValue == 1);
 
         // Kill Switch for Promo
-        boolean isPromoEnabled = mFirebaseRemoteConfig.d("show_promo") == 1;
+        boolean isPromoEnabled = mFirebaseRemoteConfig.getLong("show_promo") == 1;
 
         // When the promo is off, promoUrl keeps its previous value; it starts empty, so a click on
         // a hidden layout does nothing.
         if (isPromoEnabled) {
             promoLayout.setVisibility(View.VISIBLE);
 
-            String logoUrl = mFirebaseRemoteConfig.e("promo_logo_url");
-            String title = mFirebaseRemoteConfig.e("promo_title");
-            String desc = mFirebaseRemoteConfig.e("promo_description");
-            promoUrl = mFirebaseRemoteConfig.e("promo_app_url");
+            String logoUrl = mFirebaseRemoteConfig.getString("promo_logo_url");
+            String title = mFirebaseRemoteConfig.getString("promo_title");
+            String desc = mFirebaseRemoteConfig.getString("promo_description");
+            promoUrl = mFirebaseRemoteConfig.getString("promo_app_url");
 
             promoTitle.setText(title);
             promoDesc.setText(desc);
 
             // Load the promo logo with a placeholder, bound to this fragment on the main thread
-            b4.h_2 retriever = Glide.c(getContext());
-            if (getContext() == null) {
-                throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-            }
-            char[] charTable = m_2.a;
-            RequestManager requestManager;
-            // Off the main thread, the logo load is tied to the application context instead of
-            // this fragment's lifecycle.
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                requestManager = retriever.b(getContext().getApplicationContext());
-            } else {
-                FragmentManager childFragmentManager = getChildFragmentManager();
-                requestManager = retriever.f(getContext(), childFragmentManager, this, isVisible());
-            }
-            Context context = requestManager.C;
-            Glide glide = requestManager.B;
-            RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Drawable.class, context);
-            requestBuilder.g0 = logoUrl;
-            requestBuilder.i0 = true;
-            ((RequestBuilder) requestBuilder.i(R.drawable.ic_bumper)).into(promoLogo);
+            Glide.with(this).load(logoUrl).placeholder(R.drawable.ic_bumper).into(promoLogo);
 
             newTag.animate()
                     .alpha(1.0f)
@@ -158,12 +134,11 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
             return;
         }
 
-        l5.f_2 builder = new l5.f_2();
-        g_2 adRequest = new g_2(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        x5.a_2.a(requireContext(), adId, adRequest, new n5.a_2() {
+        InterstitialAd.load(requireContext(), adId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull x5.a_2 interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 // Both callbacks clear the flag; otherwise the guard above would block every later
                 // load.
@@ -173,8 +148,8 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull l5.n_2 loadAdError) {
-                Log.i("AdMob", "Ad Failed to Load: " + loadAdError.b);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.i("AdMob", "Ad Failed to Load: " + loadAdError.getMessage());
 
                 mInterstitialAd = null;
                 adIsLoading = false;
@@ -209,7 +184,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
 
         } else if (v.getId() == R.id.predictNum) {
             Intent intent = new Intent(getActivity(), Target_Prediction_Activity.class);
-            b.putString("title", mFirebaseRemoteConfig.e("target_prediction_text_title"));
+            b.putString("title", mFirebaseRemoteConfig.getString("target_prediction_text_title"));
             intent.putExtras(b);
             startActivity(intent);
             requireActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -250,8 +225,8 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
         }
         if (v.getId() == R.id.privacyApp) {
             Intent intentHome = new Intent(getActivity(), Others_Web_Activity.class);
-            b.putString("url", mFirebaseRemoteConfig.e("privacy_url"));
-            b.putString("title", mFirebaseRemoteConfig.e("privacy_text_title"));
+            b.putString("url", mFirebaseRemoteConfig.getString("privacy_url"));
+            b.putString("title", mFirebaseRemoteConfig.getString("privacy_text_title"));
             intentHome.putExtras(b);
             startActivity(intentHome);
             requireActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -326,7 +301,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
         newTag = view.findViewById(R.id.newTag);
 
         // Fetched before applyRemoteConfig, which reads it immediately.
-        mFirebaseRemoteConfig = e_2.c();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
         applyRemoteConfig();
 
@@ -386,19 +361,19 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
 
         if (type == 3) {
             pendingIntent = new Intent(getActivity(), Today_Web_Activity.class);
-            pendingWebUrl = mFirebaseRemoteConfig.e("bumper_old_url");
-            pendingTitle = mFirebaseRemoteConfig.e("bumper_text_title");
+            pendingWebUrl = mFirebaseRemoteConfig.getString("bumper_old_url");
+            pendingTitle = mFirebaseRemoteConfig.getString("bumper_text_title");
         } else if (type == 2) {
             pendingIntent = new Intent(getActivity(), Notice_Board_Activity.class);
             pendingWebUrl = "";
             pendingTitle = "নোটিশ বোর্ড";
         } else if (type == 1) {
             pendingIntent = new Intent(getActivity(), Today_Web_Activity.class);
-            pendingWebUrl = mFirebaseRemoteConfig.e("yesterday_url");
-            pendingTitle = mFirebaseRemoteConfig.e("yesterday_text_title");
+            pendingWebUrl = mFirebaseRemoteConfig.getString("yesterday_url");
+            pendingTitle = mFirebaseRemoteConfig.getString("yesterday_text_title");
         } else if (type == 4) {
             pendingIntent = new Intent(getActivity(), Common_Web_Activity.class);
-            pendingWebUrl = mFirebaseRemoteConfig.e("today_horoscope_url");
+            pendingWebUrl = mFirebaseRemoteConfig.getString("today_horoscope_url");
             pendingTitle = "আজকের শুভ রাশি";
         }
 
@@ -441,8 +416,8 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
         // Uses the same stored timestamp as loadInstAd, so an ad loaded earlier is not shown again
         // inside the interval.
         if (mInterstitialAd != null && (currentTime - lastAdTime) > AD_INTERVAL) {
-            mInterstitialAd.c(requireActivity());
-            mInterstitialAd.b(new l5.m_2() {
+            mInterstitialAd.show(requireActivity());
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {

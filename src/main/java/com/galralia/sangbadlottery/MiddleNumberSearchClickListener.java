@@ -19,13 +19,13 @@ public final class MiddleNumberSearchClickListener implements View.OnClickListen
     public final void onClick(View view) {
         int i = this.index;
         if (i == 0) {
-            Middle_Number_Search.handleNavClick(this.target, view);
+            this.target.onBackButtonClick(view);
         } else if (i == 1) {
-            Middle_Number_Search.handleMicClick(this.target, view);
+            this.target.onMicButtonClick(view);
         } else if (i == 2) {
-            Middle_Number_Search.handleClearClick(this.target, view);
+            this.target.onClearButtonClick(view);
         } else {
-            Middle_Number_Search.handleSearchClick(this.target, view);
+            this.target.onSendButtonClick(view);
         }
     }
 }

@@ -33,19 +33,27 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ha.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public class Middle_Number_Search extends BaseActivity {
    ImageView btnMic;
@@ -56,12 +64,12 @@ public class Middle_Number_Search extends BaseActivity {
    ImageView ic_cancel;
    Button send_button;
    EditText send_text;
-   private e_2 mFirebaseRemoteConfig;
+   private FirebaseRemoteConfig mFirebaseRemoteConfig;
    private SpeechRecognizer speechRecognizer;
    private Dialog speechDialog;
    private static final int PERMISSION_REQUEST_CODE = 1;
    private FrameLayout adContainerView;
-   private l5.j_2 adView;
+   private AdView adView;
    private boolean showBannerAd = false;
    private boolean adIsLoading;
 
@@ -72,7 +80,7 @@ public class Middle_Number_Search extends BaseActivity {
    private String pendingTitle;
    private String pendingWebUrl;
 
-   private x5.a_2 mInterstitialAd;
+   private InterstitialAd mInterstitialAd;
 
    /**
     * This per-screen key lets this screen's ad interval be tracked apart from other entries in the
@@ -84,7 +92,7 @@ public class Middle_Number_Search extends BaseActivity {
 
    private boolean showInterstitialAd;
 
-   private l5.h_2 getAdSize() {
+   private AdSize getAdSize() {
       // Determine the screen width.
       Display display = getWindowManager().getDefaultDisplay();
       DisplayMetrics outMetrics = new DisplayMetrics();
@@ -102,7 +110,7 @@ public class Middle_Number_Search extends BaseActivity {
 
       int adWidthInDp = (int) (adWidth / widthPixels);
 
-      return l5.h_2.a(this, adWidthInDp);
+      return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInDp);
    }
 
    private void loadBanner() {
@@ -114,9 +122,9 @@ public class Middle_Number_Search extends BaseActivity {
       }
       
       List<String> testDeviceIds = new ArrayList<>();
-      r_2 requestConfiguration = new r_2(-1, -1, null, testDeviceIds, l5.q_2.DEFAULT);
-      MobileAds.a(requestConfiguration);
-      adView = new l5.j_2(this);
+      RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+      MobileAds.setRequestConfiguration(requestConfiguration);
+      adView = new AdView(this);
       adView.setAdUnitId(bannerAdId);
 
       // Add the adView to your container (FrameLayout)
@@ -124,7 +132,7 @@ public class Middle_Number_Search extends BaseActivity {
       adContainerView.addView(adView);
 
       // Determine the adaptive banner size based on screen width
-      l5.h_2 adSize = getAdSize();
+      AdSize adSize = getAdSize();
       adView.setAdSize(adSize);
 
       // Create an ad request with the "collapsible" parameter
@@ -132,19 +140,19 @@ public class Middle_Number_Search extends BaseActivity {
       // Asks for a collapsible banner anchored at the bottom edge.
       extras.putString("collapsible", "bottom");
 
-      l5.f_2 adRequestBuilder = (l5.f_2) new l5.f_2().e(extras);
-      g_2 adRequest = new g_2(adRequestBuilder);
-      adView.b(adRequest);
+      AdRequest.Builder adRequestBuilder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+      AdRequest adRequest = adRequestBuilder.build();
+      adView.loadAd(adRequest);
    }
 
    private void applyRemoteConfig() {
       mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
 
       // Replaces the 3 * 60 * 1000 = 180000 ms default with the remote value in milliseconds.
-      AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+      AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
       Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
 
-      long bannerValue = mFirebaseRemoteConfig.d("admob_banner_middle_search_active_value");
+      long bannerValue = mFirebaseRemoteConfig.getLong("admob_banner_middle_search_active_value");
       // Only the exact value 1 enables the banner; 0, negative or any other value hides the
       // container.
       showBannerAd = bannerValue == 1;
@@ -156,14 +164,14 @@ public class Middle_Number_Search extends BaseActivity {
          adContainerView.setVisibility(View.GONE);
       }
 
-      long interstitialValue = mFirebaseRemoteConfig.d("admob_inst_middle_search_active_value");
+      long interstitialValue = mFirebaseRemoteConfig.getLong("admob_inst_middle_search_active_value");
       // Read once here. A later change in remote config has no effect until the activity is
       // recreated.
       showInterstitialAd = interstitialValue == 1;
 
-      allButton.setText(mFirebaseRemoteConfig.e("middle_radio_text_all"));
-      highButton.setText(mFirebaseRemoteConfig.e("middle_radio_text_high"));
-      lowButton.setText(mFirebaseRemoteConfig.e("middle_radio_text_low"));
+      allButton.setText(mFirebaseRemoteConfig.getString("middle_radio_text_all"));
+      highButton.setText(mFirebaseRemoteConfig.getString("middle_radio_text_high"));
+      lowButton.setText(mFirebaseRemoteConfig.getString("middle_radio_text_low"));
    }
 
    public void loadInstAd() {
@@ -191,20 +199,20 @@ public class Middle_Number_Search extends BaseActivity {
          return;
       }
 
-      l5.f_2 adRequestBuilder = new l5.f_2();
-      g_2 adRequest = new g_2(adRequestBuilder);
-      x5.a_2.a(this, interstitialAdId, adRequest,
-         new n5.a_2<x5.a_2>() {
+      AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+      AdRequest adRequest = adRequestBuilder.build();
+      InterstitialAd.load(this, interstitialAdId, adRequest,
+         new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull x5.a_2 interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                mInterstitialAd = interstitialAd;
                adIsLoading = false;
                Log.i(TAG, "onAdLoaded");
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull l5.n_2 loadAdError) {
-               Log.i(TAG, loadAdError.b);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+               Log.i(TAG, loadAdError.getMessage());
                mInterstitialAd = null;
                adIsLoading = false;
             }
@@ -225,9 +233,9 @@ public class Middle_Number_Search extends BaseActivity {
 
       // The number was validated as exactly two digits, so it needs no escaping. For example, "42"
       // with a tag "high" gives "<middle_search_url>?search=42&filter=high".
-      pendingWebUrl = mFirebaseRemoteConfig.e("middle_search_url")
+      pendingWebUrl = mFirebaseRemoteConfig.getString("middle_search_url")
                       + "?search=" + number + "&filter=" + sendData;
-      pendingTitle = mFirebaseRemoteConfig.e("middle_search_result");
+      pendingTitle = mFirebaseRemoteConfig.getString("middle_search_result");
 
       long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
       long currentTime = System.currentTimeMillis();
@@ -247,7 +255,7 @@ public class Middle_Number_Search extends BaseActivity {
    }
 
    private boolean checkAudioPermission() {
-      return c0.h_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+      return ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
    }
 
    private void hideSpeechDialog() {
@@ -256,12 +264,12 @@ public class Middle_Number_Search extends BaseActivity {
       }
    }
 
-   private void onBackButtonClick(View view) {
+   void onBackButtonClick(View view) {
       finish();
       overridePendingTransition(R.anim.fadein, R.anim.fadeout);
    }
 
-   private void onMicButtonClick(View view) {
+   void onMicButtonClick(View view) {
       // User tapped the mic icon
       if (checkAudioPermission()) {
          startVoiceInput();
@@ -270,12 +278,12 @@ public class Middle_Number_Search extends BaseActivity {
       }
    }
 
-   private void onClearButtonClick(View view) {
+   void onClearButtonClick(View view) {
       // Clear the EditText when cancel icon is clicked
       send_text.getText().clear();
    }
 
-   private void onSendButtonClick(View view) {
+   void onSendButtonClick(View view) {
       String number = send_text.getText().toString().trim();
       // matches() tests the whole string, so "07" passes, while "7", "123" and "1a" fail.
       if (number.length() == 2 && number.matches("\\d{2}")) {
@@ -316,7 +324,7 @@ public class Middle_Number_Search extends BaseActivity {
    private void requestAudioPermission() {
       // requesting permission to RECORD_AUDIO
       String[] permission = {Manifest.permission.RECORD_AUDIO};
-      c0.h_2.c(this, permission, PERMISSION_REQUEST_CODE);
+      ActivityCompat.requestPermissions(this, permission, PERMISSION_REQUEST_CODE);
    }
 
    private void setupBackPressedHandler() {
@@ -325,13 +333,13 @@ public class Middle_Number_Search extends BaseActivity {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, this::onBackPressedFinish);
       } else {
-         h0_2 onBackPressedCallback = new h0_2(true) {
+         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                onBackPressedFinish();
             }
          };
-         getOnBackPressedDispatcher().a(this, onBackPressedCallback);
+         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
       }
    }
 
@@ -402,9 +410,9 @@ public class Middle_Number_Search extends BaseActivity {
       // Uses the same interval as loadInstAd, so a cached ad is held back until the interval has
       // passed.
       if (mInterstitialAd != null && (currentTime - lastAdTime > AD_INTERVAL)) {
-         mInterstitialAd.c(this);
+         mInterstitialAd.show(this);
 
-         mInterstitialAd.b(new m_2() {
+         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                // Reset interstitialAd
@@ -478,7 +486,7 @@ public class Middle_Number_Search extends BaseActivity {
       setSupportActionBar(toolbar);
       if (getSupportActionBar() != null) {
          // Enable the Up button
-         getSupportActionBar().m(true);
+         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
       toolbar.setNavigationOnClickListener(v -> onBackButtonClick(v));
 
@@ -521,7 +529,7 @@ public class Middle_Number_Search extends BaseActivity {
 
    @Override
    public void onDestroy() {
-      if (adView != null) adView.a();
+      if (adView != null) adView.destroy();
 
       // A dialog still showing when the activity is destroyed would leak its window.
       if (progressDialog != null && progressDialog.isShowing()) {
@@ -540,7 +548,7 @@ public class Middle_Number_Search extends BaseActivity {
    @Override
    public void onPause() {
       // Pauses the banner while the activity is in the background; onResume resumes it.
-      if (adView != null) adView.c();
+      if (adView != null) adView.pause();
       super.onPause();
    }
 
@@ -562,7 +570,7 @@ public class Middle_Number_Search extends BaseActivity {
    public void onResume() {
       super.onResume();
 
-      if (adView != null) adView.d();
+      if (adView != null) adView.resume();
    }
 
    @Override

@@ -19,16 +19,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.window.OnBackInvokedDispatcher;
 
-import com.google.android.gms.ads.MobileAds;
+import androidx.activity.OnBackPressedCallback;
 
-import ha.e_2;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Menu screen for middle-number reports. Morning, day and night open Multi_Server_Middle, with an
@@ -40,13 +48,13 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
     RelativeLayout searchMiddle,AllDayMiddle,morning,day,night;
     Bundle bundle;
     //Banner ad
-    private l5.j_2 adView;
+    private AdView adView;
     private FrameLayout adContainerView;
     private boolean showBannerAd = false;
     private boolean adIsLoading=false;
     private boolean showInterstitialAd;
-    private e_2 mFirebaseRemoteConfig;
-    private x5.a_2 mInterstitialAd;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
+    private InterstitialAd mInterstitialAd;
     //Dialog Box
     private AlertDialog progressDialog;
     private ProgressBar progressBar;
@@ -67,7 +75,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
             morningN,dayN,eveN,morTextE,dayTextE,eveTE,morningMiddleT,dayMiddleT,nightMiddleT;
 
 
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -88,7 +96,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return l5.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -101,26 +109,26 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         }
 
         List<String> testDeviceIds = new ArrayList<>();
-        r_2 configuration = new r_2(-1, -1, null, testDeviceIds, l5.q_2.DEFAULT);
-        MobileAds.a(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
-        adView = new l5.j_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(bannerId);
 
         // Clearing first keeps a single banner view in the container if this runs again.
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
-        l5.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Create an extra parameter that aligns the bottom of the expanded ad to the bottom of the banner ad unit
         Bundle bundle = new Bundle();
         bundle.putString("collapsible", "bottom");
-        l5.f_2 builder = new l5.f_2();
-        l5.g_2 adRequest = new g_2(builder.e(bundle));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void loadInstAd() {
@@ -150,22 +158,22 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
             return;
         }
 
-        l5.f_2 builder = new l5.f_2();
-        l5.g_2 adRequest = new g_2(builder);
-        x5.a_2.a(this,
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(this,
                 adId,
-                adRequest, new n5.a_2() {
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(x5.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // The mInterstitialAd ad is ready to be shown.
                         mInterstitialAd = interstitialAd;
                         adIsLoading = false; //Ad loaded successfully
                         Log.i("ContentValues", "onAdLoaded");
                     }
                     @Override
-                    public void onAdFailedToLoad(l5.n_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd = null; //Reset on failure
                         adIsLoading = false; //Reset loading flag on failure
                     }
@@ -174,11 +182,11 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
 
     private void applyRemoteConfig() {
         mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
         Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
 
         //Banner Ad value got from Remote Config
-        long remoteBannerValue = mFirebaseRemoteConfig.d("admob_banner_middle_research_active_value");
+        long remoteBannerValue = mFirebaseRemoteConfig.getLong("admob_banner_middle_research_active_value");
         // Only a value of exactly 1 enables the banner; any other value hides the container.
         showBannerAd = remoteBannerValue == 1;
         if (showBannerAd) {
@@ -187,21 +195,21 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
             adContainerView.setVisibility(View.GONE);
         }
         //Interstitial Ad value got from Remote Config
-        long remoteValueInstitutional = mFirebaseRemoteConfig.d("admob_inst_middle_research_active_value");
+        long remoteValueInstitutional = mFirebaseRemoteConfig.getLong("admob_inst_middle_research_active_value");
         // Read by startLoading; with any value other than 1, this screen never requests an
         // interstitial.
         showInterstitialAd = remoteValueInstitutional == 1; // assign to a global field
 
         // Remote Config Morning,Day,Night Result Time AND middle Number
-        morningN.setText(mFirebaseRemoteConfig.e("morning_result_time_n"));
-        morTextE.setText(mFirebaseRemoteConfig.e("morning_result_text_pm"));
-        dayN.setText(mFirebaseRemoteConfig.e("day_result_time_n"));
-        dayTextE.setText(mFirebaseRemoteConfig.e("day_result_text_pm"));
-        eveN.setText(mFirebaseRemoteConfig.e("evening_result_time_n"));
-        eveTE.setText(mFirebaseRemoteConfig.e("evening_result_text_pm"));
-        morningMiddleT.setText(mFirebaseRemoteConfig.e("middle_number_report_morning_text_b"));
-        dayMiddleT.setText(mFirebaseRemoteConfig.e("middle_number_report_day_text_b"));
-        nightMiddleT.setText(mFirebaseRemoteConfig.e("middle_number_report_night_text_b"));
+        morningN.setText(mFirebaseRemoteConfig.getString("morning_result_time_n"));
+        morTextE.setText(mFirebaseRemoteConfig.getString("morning_result_text_pm"));
+        dayN.setText(mFirebaseRemoteConfig.getString("day_result_time_n"));
+        dayTextE.setText(mFirebaseRemoteConfig.getString("day_result_text_pm"));
+        eveN.setText(mFirebaseRemoteConfig.getString("evening_result_time_n"));
+        eveTE.setText(mFirebaseRemoteConfig.getString("evening_result_text_pm"));
+        morningMiddleT.setText(mFirebaseRemoteConfig.getString("middle_number_report_morning_text_b"));
+        dayMiddleT.setText(mFirebaseRemoteConfig.getString("middle_number_report_day_text_b"));
+        nightMiddleT.setText(mFirebaseRemoteConfig.getString("middle_number_report_night_text_b"));
     }
 
     private void dismissProgressAndShowAd() {
@@ -243,7 +251,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
                     }
             );
         } else {
-            c.h0_2 callback = new c.h0_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (!isFinishing()) {
@@ -252,7 +260,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
                     }
                 }
             };
-            getOnBackPressedDispatcher().a(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
     }
 
@@ -263,10 +271,10 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         // An ad shows only if one has loaded and strictly more than AD_INTERVAL has passed since
         // the last dismissal; otherwise the result opens at once.
         if (mInterstitialAd != null && (currentTime - lastAdTime) > AD_INTERVAL) {
-            mInterstitialAd.c(this);
+            mInterstitialAd.show(this);
 
             // Open the result once the ad is dismissed
-            mInterstitialAd.b(new m_2() {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
@@ -313,21 +321,21 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         // Any section other than 1 to 3 leaves the pending fields from the previous tap unchanged.
         switch (section) {
             case 1: // Morning
-                pendingWebUrl = mFirebaseRemoteConfig.e("today_morning_middle_url");
-                pendingWebUrl2 = mFirebaseRemoteConfig.e("thirty_day_morning_middle_url");
-                pendingTitle = mFirebaseRemoteConfig.e("middle_number_report_morning_text_b");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("today_morning_middle_url");
+                pendingWebUrl2 = mFirebaseRemoteConfig.getString("thirty_day_morning_middle_url");
+                pendingTitle = mFirebaseRemoteConfig.getString("middle_number_report_morning_text_b");
                 break;
 
             case 2: // Day
-                pendingWebUrl = mFirebaseRemoteConfig.e("today_day_middle_url");
-                pendingWebUrl2 = mFirebaseRemoteConfig.e("thirty_day_day_middle_url");
-                pendingTitle = mFirebaseRemoteConfig.e("middle_number_report_day_text_b");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("today_day_middle_url");
+                pendingWebUrl2 = mFirebaseRemoteConfig.getString("thirty_day_day_middle_url");
+                pendingTitle = mFirebaseRemoteConfig.getString("middle_number_report_day_text_b");
                 break;
 
             case 3: // Night
-                pendingWebUrl = mFirebaseRemoteConfig.e("today_night_middle_url");
-                pendingWebUrl2 = mFirebaseRemoteConfig.e("thirty_day_night_middle_url");
-                pendingTitle = mFirebaseRemoteConfig.e("middle_number_report_night_text_b");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("today_night_middle_url");
+                pendingWebUrl2 = mFirebaseRemoteConfig.getString("thirty_day_night_middle_url");
+                pendingTitle = mFirebaseRemoteConfig.getString("middle_number_report_night_text_b");
                 break;
         }
 
@@ -365,9 +373,9 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         }else if (v.getId()==R.id.AllDayMiddle){
             Intent intent=new Intent(Middle_Research_Activity.this,Today_Web_Activity.class);
             bundle=new Bundle();
-            bundle.putString("url",mFirebaseRemoteConfig.e("all_middle_number_url"));
+            bundle.putString("url",mFirebaseRemoteConfig.getString("all_middle_number_url"));
             bundle.putString("activityName","সমস্ত মিডিল এনালিসিস");
-            bundle.putString("title",mFirebaseRemoteConfig.e("all_middle_analysis"));
+            bundle.putString("title",mFirebaseRemoteConfig.getString("all_middle_analysis"));
             intent.putExtras(bundle);
             startActivity(intent);
             overridePendingTransition(R.anim.fadein, R.anim.fadeout);
@@ -392,7 +400,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Close button in toolbar
@@ -439,7 +447,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Dismissed before super.onDestroy so the dialog window does not outlive the activity.
         if (progressDialog!=null && progressDialog.isShowing()){
@@ -451,7 +459,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -460,7 +468,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

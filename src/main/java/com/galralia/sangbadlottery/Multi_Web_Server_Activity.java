@@ -2,13 +2,15 @@ package com.galralia.sangbadlottery;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.TextView;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Two-server viewer: URL_WEB, URL_PDF and URL_PDF2 from the intent go to ViewPagerAdapter, and a
@@ -31,7 +33,7 @@ public class Multi_Web_Server_Activity extends BaseActivity {
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Close button in toolbar
@@ -57,10 +59,10 @@ public class Multi_Web_Server_Activity extends BaseActivity {
         viewPager.setAdapter(new ViewPagerAdapter(this, url_web, url_pdf,url_pdf2));
 
         TabLayout tabLayout = findViewById(R.id.tabLayout);
-        new h8.l_2(tabLayout, viewPager, this::configureTab).a();
+        new TabLayoutMediator(tabLayout, viewPager, this::configureTab).attach();
 
         // Add your color selector for tabs
-        tabLayout.setTabTextColors(c0.h_2.b(this, R.color.tab_text_color));
+        tabLayout.setTabTextColors(ContextCompat.getColorStateList(this, R.color.tab_text_color));
         tabLayout.setBackgroundResource(R.drawable.tab_background);
 
         // With swipe off, the tabs are the only way to move between servers.
@@ -69,17 +71,8 @@ public class Multi_Web_Server_Activity extends BaseActivity {
         setupBackPressedHandler();
     }
 
-    private void configureTab(h8.f_2 tab, int position) {
-        String title = getFragmentTitle(position);
-        // Positions past 1 get an empty title, so no content description is set for them.
-        if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(title)) {
-            tab.g.setContentDescription(title);
-        }
-        tab.b = title;
-        h8.h_2 tabView = tab.g;
-        if (tabView != null) {
-            tabView.e();
-        }
+    private void configureTab(TabLayout.Tab tab, int position) {
+        tab.setText(getFragmentTitle(position));
     }
 
     private String getFragmentTitle(int position) {
@@ -109,7 +102,7 @@ public class Multi_Web_Server_Activity extends BaseActivity {
                     }
             );
         } else {
-            c.h0_2 callback = new c.h0_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (!isFinishing()) {
@@ -118,7 +111,7 @@ public class Multi_Web_Server_Activity extends BaseActivity {
                     }
                 }
             };
-            getOnBackPressedDispatcher().a(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
     }
 }

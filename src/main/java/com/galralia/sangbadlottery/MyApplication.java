@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -14,36 +13,29 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.ads.hi;
-import com.google.android.gms.internal.ads.nd;
-import com.google.android.gms.internal.ads.tn;
-import com.google.android.gms.internal.ads.wd;
-import com.google.android.gms.internal.ads.xc1;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import l5.m_2;
-import l5.r_2;
-
-import s5.h2_2;
-import s5.i2_2;
-import s5.j2_2;
-import s5.u2_2;
-
-import y0.a0_2;
-
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     /**
      * Set true only in onAdMobInitialized, so calls made while an init is still in progress still
-     * reach initializeAdMob and are resolved inside its synchronized block.
+     * reach initializeAdMob, and MobileAds.initialize queues their callback.
      */
     private static boolean isAdMobInitialized = false;
-    private ha.e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     /**
      * These ad ID fields stay null until the RemoteConfig fetch callback runs, so the getters can
      * return null before then.
@@ -90,20 +82,20 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     private void initializeFirebaseRemoteConfig() {
-        mFirebaseRemoteConfig = ha.e_2.c();
-        mFirebaseRemoteConfig.h();
-        a0_2 settingsBuilder = new a0_2(4);
-        settingsBuilder.a(3600L);
-        a0_2 configSettings = new a0_2(settingsBuilder);
-        mFirebaseRemoteConfig.f(configSettings);
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         fetchRemoteConfigValues();
     }
 
     private void fetchRemoteConfigValues() {
         // Test IDs take precedence whatever the fetch result; otherwise success uses remote values
         // and failure uses the bundled string resources.
-        mFirebaseRemoteConfig.b().l(task -> {
-            if (task.j()) {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 Log.d("MyApplication", "RemoteConfig fetched successfully.");
                 if (isTestMode) {
                     applyTestAdIds();
@@ -122,11 +114,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     private void loadAdIdsFromRemoteConfig() {
-        INTERSTITIAL_AD_ID = mFirebaseRemoteConfig.e("interstitial_ad_id");
-        BANNER_AD_ID = mFirebaseRemoteConfig.e("banner_ad_id");
-        REWARDED_AD_ID = mFirebaseRemoteConfig.e("rewarded_ad_id");
-        NATIVE_AD_ID = mFirebaseRemoteConfig.e("native_ad_id");
-        APP_OPEN_AD_ID = mFirebaseRemoteConfig.e("app_open_ad_id");
+        INTERSTITIAL_AD_ID = mFirebaseRemoteConfig.getString("interstitial_ad_id");
+        BANNER_AD_ID = mFirebaseRemoteConfig.getString("banner_ad_id");
+        REWARDED_AD_ID = mFirebaseRemoteConfig.getString("rewarded_ad_id");
+        NATIVE_AD_ID = mFirebaseRemoteConfig.getString("native_ad_id");
+        APP_OPEN_AD_ID = mFirebaseRemoteConfig.getString("app_open_ad_id");
     }
 
     private void applyFallbackAdIds() {
@@ -145,7 +137,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         APP_OPEN_AD_ID = getString(R.string.app_open_test);
     }
 
-    public ha.e_2 getRemoteConfig() {
+    public FirebaseRemoteConfig getRemoteConfig() {
         return mFirebaseRemoteConfig;
     }
 
@@ -163,57 +155,14 @@ public class MyApplication extends Application implements Application.ActivityLi
             AudienceNetworkAds.initialize(this);
 
             // Mobile Ads SDK initialization; the completion callback runs onAdMobInitialized
-            j2_2 instance = j2_2.c();
-            // If an init is already running, only the callback is queued; if one has finished, the
-            // callback runs at once with the stored status; otherwise this call starts it.
-            synchronized (instance.a) {
-                if (instance.c) {
-                    instance.b.add(this::onAdMobInitialized);
-                    return;
-                }
-                if (instance.d) {
-                    onAdMobInitialized(instance.b());
-                    return;
-                }
-                instance.c = true;
-                instance.b.add(this::onAdMobInitialized);
-            }
-            synchronized (instance.e) {
-                try {
-                    instance.a(this);
-                    instance.f.O3(new i2_2(instance));
-                    instance.f.J2(new tn());
-                    r_2 configuration = instance.g;
-                    if (configuration.a != -1 || configuration.b != -1) {
-                        try {
-                            instance.f.V0(new u2_2(configuration));
-                        } catch (RemoteException e) {
-                            z1.s_2.o0("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                } catch (RemoteException e) {
-                    z1.s_2.u0("MobileAdsSettingManager initialization failed", e);
-                }
-                fh.a(this);
-                // Depending on these flags, the rest of the setup runs on one of two executors or
-                // directly on this thread.
-                if (((Boolean) hi.a.k()).booleanValue() && ((Boolean) s5.q_2.d.c.a(fh.ha)).booleanValue()) {
-                    z1.s_2.i0("Initializing on bg thread");
-                    w5.b_2.a.execute(new h2_2(instance, this, 0));
-                } else if (((Boolean) hi.b.k()).booleanValue() && ((Boolean) s5.q_2.d.c.a(fh.ha)).booleanValue()) {
-                    w5.b_2.b.execute(new h2_2(instance, this, 1));
-                } else {
-                    z1.s_2.i0("Initializing on calling thread");
-                    instance.e(this);
-                }
-            }
+            MobileAds.initialize(this, this::onAdMobInitialized);
         }
     }
 
     /**
      * Runs once init completes; only from here on do foreground events try to show an app open ad.
      */
-    private void onAdMobInitialized(q5.b_2 initializationStatus) {
+    private void onAdMobInitialized(InitializationStatus initializationStatus) {
         Log.d("MyApplication", "AdMob Initialized Successfully");
         isAdMobInitialized = true;
         // A non-null manager marks finished init; onStart and showAdIfAvailable check it before
@@ -231,7 +180,7 @@ public class MyApplication extends Application implements Application.ActivityLi
          * isLoadingAd stops overlapping loads and isShowingAd stops a second show; loadTime only
          * matters once appOpenAd is non-null.
          */
-        private n5.b_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoadingAd = false;
         private boolean isShowingAd = false;
         private long loadTime = 0;
@@ -249,11 +198,10 @@ public class MyApplication extends Application implements Application.ActivityLi
                 Log.e("AdError", "App Open Ad ID is null or empty! Skipping ad load.");
             }
 
-            l5.f_2 requestBuilder = new l5.f_2();
-            l5.g_2 request = new l5.g_2(requestBuilder);
-            n5.a_2 loadCallback = new n5.a_2() {
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void onAdLoaded(n5.b_2 ad) {
+                public void onAdLoaded(@NonNull AppOpenAd ad) {
                     appOpenAd = ad;
                     isLoadingAd = false;
                     loadTime = new Date().getTime();
@@ -261,23 +209,13 @@ public class MyApplication extends Application implements Application.ActivityLi
                 }
 
                 @Override
-                public void onAdFailedToLoad(l5.n_2 loadAdError) {
-                    Log.e("AppOpenAd", "App Open Ad Failed to Load: " + loadAdError.b);
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    Log.e("AppOpenAd", "App Open Ad Failed to Load: " + loadAdError.getMessage());
                     appOpenAd = null;
                     isLoadingAd = false;
                 }
             };
-            if (context == null) {
-                throw new NullPointerException("Context cannot be null.");
-            }
-            xc1.e("#008 Must be called on the main UI thread.");
-            fh.a(context);
-            // Both branches use the same request and callback; only where the load starts differs.
-            if (((Boolean) hi.d.k()).booleanValue() && ((Boolean) s5.q_2.d.c.a(fh.ia)).booleanValue()) {
-                w5.b_2.b.execute(new k.g_2(context, AD_UNIT_ID, request, loadCallback, 3, 0));
-                return;
-            }
-            new wd(context, AD_UNIT_ID, request.a, 3, loadCallback).a();
+            AppOpenAd.load(context, AD_UNIT_ID, request, loadCallback);
         }
 
         private boolean isAdAvailable() {
@@ -318,7 +256,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             Log.d(LOG_TAG, "Will show ad.");
-            m_2 contentCallback = new m_2() {
+            FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Cleared before loadAd so isAdAvailable is false and the reload is not
@@ -331,10 +269,10 @@ public class MyApplication extends Application implements Application.ActivityLi
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(@NonNull l5.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     appOpenAd = null;
                     isShowingAd = false;
-                    Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.b);
+                    Log.d(LOG_TAG, "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                     onShowAdCompleteListener.onShowAdComplete();
                     loadAd(activity);
                 }
@@ -344,16 +282,11 @@ public class MyApplication extends Application implements Application.ActivityLi
                     Log.d(LOG_TAG, "onAdShowedFullScreenContent.");
                 }
             };
-            // Attach the content callback, then show the ad through the SDK's remote interface
-            ((nd) appOpenAd).b.B = contentCallback;
+            // Attach the content callback, then show the ad
+            appOpenAd.setFullScreenContentCallback(contentCallback);
             // Set before the show call so another foreground event during display does nothing.
             isShowingAd = true;
-            nd shownAd = (nd) appOpenAd;
-            try {
-                shownAd.a.o3(new t6.b_2(activity), shownAd.b);
-            } catch (RemoteException e) {
-                z1.s_2.w0("#007 Could not call remote method.", e);
-            }
+            appOpenAd.show(activity);
         }
     }
 

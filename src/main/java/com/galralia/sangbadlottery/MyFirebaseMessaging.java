@@ -1,6 +1,5 @@
 package com.galralia.sangbadlottery;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,18 +8,18 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.e0_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.o_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessaging extends FirebaseMessagingService {
 
     @Override
-    public void onMessageReceived(o_2 message) {
-        // Messages for which f() returns null produce no notification.
-        if (message.f() != null) {
-            showNotification(message.f().B, message.f().C);
+    public void onMessageReceived(RemoteMessage message) {
+        // Messages without a notification payload produce no notification.
+        if (message.getNotification() != null) {
+            showNotification(message.getNotification().getTitle(), message.getNotification().getBody());
         }
     }
 
@@ -40,31 +39,31 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
 
         String CHANNEL_ID = "notification_channel";
 
-        c0.w_2 notificationBuilder =
-                new c0.w_2(getApplicationContext(), CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
 
-        notificationBuilder.s.icon = R.mipmap.ic_launcher_round;
-        notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+        notificationBuilder.setAutoCancel(true);
         // Pattern in ms alternates wait and vibrate, starting with a wait; from Android O the
         // channel settings govern vibration.
-        notificationBuilder.s.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-        notificationBuilder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.c(title);
-        notificationBuilder.f = c0.w_2.b(message);
-        notificationBuilder.s.icon = R.mipmap.ic_launcher_round;
+        notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         // Channels are required from Android O; creating one with an existing ID again is allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = e0_2.c();
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
 
         // A fixed ID of 0 means each new message replaces the previous notification.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private RemoteViews getCustomDesign(String title, String message) {

@@ -55,7 +55,7 @@ public class Notice_Board_Activity extends BaseActivity{
             androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().m(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             toolbar.setNavigationOnClickListener(v -> closeScreen(v));
             title = findViewById(R.id.title);

@@ -15,15 +15,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.f0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ha.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class Number_Search_Results_History extends BaseActivity {
     private OkHttpClient client;
     private List<Object> list_data;
     private Number_Search_History_Adapter adapter;
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private SwipeRefreshLayout swipeLayout;
     private RelativeLayout numberCount,loadingLayout;
     private TextView searchNumberHeader, foundCountHeader, tvProgress;
@@ -87,7 +87,7 @@ public class Number_Search_Results_History extends BaseActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().m(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             toolbar.setNavigationOnClickListener(v -> {
                 finish();
@@ -161,7 +161,7 @@ public class Number_Search_Results_History extends BaseActivity {
     // Handles back button press, using the back-invoked API on Android 14 and later.
     private void setupBackPressedHandler() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            f0_2.B(getOnBackInvokedDispatcher(),
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     (OnBackInvokedCallback) () -> {
                         // The isFinishing check keeps a repeated back gesture from calling finish
                         // and the transition a second time.
@@ -191,7 +191,7 @@ public class Number_Search_Results_History extends BaseActivity {
      */
     private void handleFailure() {
         hideLoading();
-        if (swipeLayout.D) swipeLayout.setRefreshing(false);
+        if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         Alert_dialog_Try_Again();
     }
 
@@ -202,7 +202,7 @@ public class Number_Search_Results_History extends BaseActivity {
         adapter = new Number_Search_History_Adapter(list_data, this);
         mRVMorning.setAdapter(adapter);
         hideLoading();
-        if (swipeLayout.D) swipeLayout.setRefreshing(false);
+        if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         numberCount.setVisibility(View.VISIBLE);
         // Visibility follows the server's found_count, not the number of parsed items. A count of
         // 0 shows the empty state even if results had entries.
@@ -256,7 +256,7 @@ public class Number_Search_Results_History extends BaseActivity {
 
     private void applyRemoteConfig() {
         mFirebaseRemoteConfig = (((MyApplication) getApplication()).getRemoteConfig());
-        String newBaseUrl = mFirebaseRemoteConfig.e("number_search_history_details");
+        String newBaseUrl = mFirebaseRemoteConfig.getString("number_search_history_details");
         if (!newBaseUrl.isEmpty()) {
             android.util.Log.d("Search_History", "New Base URL: " + newBaseUrl);
             if (adapter != null) adapter.setBaseUrl(newBaseUrl);

@@ -28,7 +28,7 @@ class Number_Search_Results_History_Callback implements Callback {
     // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
         Log.e("Number_Search_History", "Network request failed", e);
-        this.activity.runOnUiThread(() -> Number_Search_Results_History.showFailure(this.activity));
+        this.activity.runOnUiThread(new HistoryTaskRunnable(this, 0));
     }
 
     @Override // okhttp3.Callback
@@ -80,11 +80,11 @@ class Number_Search_Results_History_Callback implements Callback {
                 }
             } catch (JSONException e) {
                 Log.e("Number_Search_History", "Failed to parse JSON", e);
-                this.activity.runOnUiThread(() -> Number_Search_Results_History.showFailure(this.activity));
+                this.activity.runOnUiThread(new HistoryTaskRunnable(this, 1));
                 return;
             }
         }
         Log.e("Number_Search_History", "Unexpected response or null body: " + response.code());
-        this.activity.runOnUiThread(() -> Number_Search_Results_History.showFailure(this.activity));
+        this.activity.runOnUiThread(new HistoryTaskRunnable(this, 3));
     }
 }

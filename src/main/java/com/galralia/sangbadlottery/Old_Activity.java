@@ -22,19 +22,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import ha.e_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
 
 public class Old_Activity extends BaseActivity implements View.OnClickListener{
 
@@ -45,10 +49,10 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
     Bundle bundle;
     int c_year, month,day;
 
-    private x5.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private SharedPreferences sharedPreferences;
 
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private AlertDialog progressDialog;
     private ProgressBar progressBar;
 
@@ -57,7 +61,7 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
     private String pendingTitle;
 
     private FrameLayout adContainerView;
-    private l5.j_2 adView;
+    private AdView adView;
 
     private boolean showBannerAd = false;
     private boolean showInterstitialAd;
@@ -95,7 +99,7 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Toolbar back button
@@ -136,12 +140,12 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
     private void applyRemoteConfig() {
         mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
         // The remote value in milliseconds replaces the 3-minute default set on the field.
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
         Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
 
         // Only a remote value of exactly 1 enables the banner. Any other value hides the
         // container.
-        showBannerAd = (mFirebaseRemoteConfig.d("admob_banner_old_result_active_value") == 1);
+        showBannerAd = (mFirebaseRemoteConfig.getLong("admob_banner_old_result_active_value") == 1);
         if (showBannerAd) {
             loadBanner();
         } else {
@@ -149,9 +153,9 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
         }
 
         // Likewise, only 1 enables the interstitial.
-        showInterstitialAd = (mFirebaseRemoteConfig.d("admob_inst_old_result_active_value") == 1);
-        BumperOldT.setText(mFirebaseRemoteConfig.e("bumper_old_text_e"));
-        oldT.setText(mFirebaseRemoteConfig.e("nagaland_text_e"));
+        showInterstitialAd = (mFirebaseRemoteConfig.getLong("admob_inst_old_result_active_value") == 1);
+        BumperOldT.setText(mFirebaseRemoteConfig.getString("bumper_old_text_e"));
+        oldT.setText(mFirebaseRemoteConfig.getString("nagaland_text_e"));
     }
 
     private void closeFromToolbar(View view) {
@@ -168,13 +172,13 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
                     () -> closeIfNotFinishing()
             );
         } else {
-            h0_2 callback = new h0_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     closeIfNotFinishing();
                 }
             };
-            getOnBackPressedDispatcher().a(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
     }
 
@@ -188,7 +192,7 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
 
     // ===================== BANNER ADS =====================
 
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -200,7 +204,7 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        return l5.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -211,26 +215,26 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
         }
 
         List<String> testDeviceIds = new ArrayList<>();
-        r_2 requestConfiguration = new r_2(-1, -1, null, testDeviceIds, l5.q_2.DEFAULT);
-        MobileAds.a(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
-        adView = new l5.j_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(adUnitId);
 
         // The container is cleared first so it holds only the newly created ad view.
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
-        l5.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        l5.f_2 adRequestBuilder = new l5.f_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
-        adRequestBuilder.e(extras);
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-        g_2 adRequest = new g_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
     }
 
     // ===================== PROGRESS DIALOG =====================
@@ -291,12 +295,12 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
                 String dt  = day < 10 ? "0" + day : String.valueOf(day);
                 // The date is appended as ddMMyyyy with no separators. For example, day 5 and
                 // month index 2 give "05" then "03", followed by the four-digit year.
-                pendingWebUrl = mFirebaseRemoteConfig.e("search_old_url") + dt + mon + c_year;
+                pendingWebUrl = mFirebaseRemoteConfig.getString("search_old_url") + dt + mon + c_year;
                 pendingTitle  = "DATE : " + dt + "-" + mon + "-" + c_year;
                 break;
             case 2:
-                pendingWebUrl = mFirebaseRemoteConfig.e("bumper_old_url");
-                pendingTitle  = mFirebaseRemoteConfig.e("bumper_text_title");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("bumper_old_url");
+                pendingTitle  = mFirebaseRemoteConfig.getString("bumper_text_title");
                 break;
         }
         // When an ad is due, the result opens after a fixed 3000 ms delay, whether or not the load
@@ -354,23 +358,23 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
             adIsLoading = false;
             return;
         }
-        g_2 adRequest = new g_2(new l5.f_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        x5.a_2.a(
+        InterstitialAd.load(
                 this,
                 adUnitId,
                 adRequest,
-                new n5.a_2() {
+                new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void onAdFailedToLoad(l5.n_2 loadAdError) {
-                        Log.i("ContentValues", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd = null;
                         adIsLoading     = false;
                     }
 
                     @Override
-                    public void onAdLoaded(x5.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         adIsLoading     = false;
                         Log.i("ContentValues", "onAdLoaded");
@@ -385,11 +389,11 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
         // The ad is shown only if it has loaded and the interval has passed. Otherwise the result
         // opens at once, so the user is never blocked on the ad.
         if (mInterstitialAd != null && (currentTime - lastAdTime) > AD_INTERVAL) {
-            mInterstitialAd.c(this);
+            mInterstitialAd.show(this);
 
             // Navigation waits until the ad is dismissed. The timestamp is written then, so the
             // interval counts from when the ad was closed.
-            mInterstitialAd.b(new m_2() {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // This is cleared so the next loadInstAd call, which returns early while an ad
@@ -413,19 +417,19 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
 
     @Override
     public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         // A dialog still showing when the activity is destroyed would leak its window, so it is
         // dismissed here.
         if (progressDialog != null && progressDialog.isShowing()) {

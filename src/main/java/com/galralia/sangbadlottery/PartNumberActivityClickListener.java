@@ -20,22 +20,25 @@ public final class PartNumberActivityClickListener implements View.OnClickListen
         // other index shows the how-it-works dialog.
         switch (this.index) {
             case 0:
-                Part_Number_Activity.finishWithFade(this.target, view);
+                this.target.finish();
+                this.target.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 return;
             case 1:
-                Part_Number_Activity.clearSendText1(this.target, view);
+                this.target.firstWarn.setVisibility(View.GONE);
+                this.target.send_text1.getText().clear();
                 return;
             case 2:
-                Part_Number_Activity.clearSendText2(this.target, view);
+                this.target.firstWarn.setVisibility(View.GONE);
+                this.target.send_text2.getText().clear();
                 return;
             case 3:
-                Part_Number_Activity.hideWarnForSendText1(this.target, view);
+                this.target.firstWarn.setVisibility(View.GONE);
                 return;
             case 4:
-                Part_Number_Activity.hideWarnForSendText2(this.target, view);
+                this.target.firstWarn.setVisibility(View.GONE);
                 return;
             default:
-                Part_Number_Activity.showHowWorkDialogFromClick(this.target, view);
+                this.target.Alert_dialog_how_work();
                 return;
         }
     }

@@ -26,19 +26,25 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ha.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import y0.a0_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Screen that takes two 4-digit numbers, checks they span at most 50 values, builds a result URL
@@ -56,12 +62,12 @@ public class Part_Number_Activity extends BaseActivity {
     private static final String AD_PREFS_KEY = "lastAdTime_PartNumber";
 
 
-    private l5.j_2 adView;
+    private AdView adView;
     private boolean showBannerAd = false; // Default value
     private FrameLayout adContainerView;
     private boolean adIsLoading = false;
-    private x5.a_2 mInterstitialAd;
-    private e_2 mFirebaseRemoteConfig;
+    private InterstitialAd mInterstitialAd;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private SharedPreferences sharedPreferences;
     /**
      * Used only until applyRemoteConfig overwrites it in onCreate.
@@ -99,7 +105,7 @@ public class Part_Number_Activity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(v -> {
@@ -210,12 +216,12 @@ public class Part_Number_Activity extends BaseActivity {
 
 
     private void initializeFirebaseRemoteConfig() {
-        mFirebaseRemoteConfig = e_2.c();
-        a0_2 settingsBuilder = new a0_2(4);
-        settingsBuilder.a(0L);
-        a0_2 configSettings = new a0_2(settingsBuilder);
-        mFirebaseRemoteConfig.f(configSettings); // Set settings
-        mFirebaseRemoteConfig.h();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings); // Set settings
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     /**
@@ -233,12 +239,12 @@ public class Part_Number_Activity extends BaseActivity {
         String get50Number2 = send_text2.getText().toString();
 
         if (buttonType == 1) {  // Thirty Days
-            pendingWebUrl = mFirebaseRemoteConfig.e("part_number_check_url")
+            pendingWebUrl = mFirebaseRemoteConfig.getString("part_number_check_url")
                     + "?q=" + get50Number1
                     + "&q2=" + get50Number2;
             pendingTitle = "Number Part Results";
         } else if (buttonType == 2) { // Yesterday
-            pendingWebUrl = mFirebaseRemoteConfig.e("part_number_yesterday_check_url")
+            pendingWebUrl = mFirebaseRemoteConfig.getString("part_number_yesterday_check_url")
                     + "?q=" + get50Number1
                     + "&q2=" + get50Number2;
             pendingTitle = "Number Part Results";
@@ -289,7 +295,7 @@ public class Part_Number_Activity extends BaseActivity {
     }
 
 
-    private void Alert_dialog_how_work() {
+    void Alert_dialog_how_work() {
         if (!isFinishing()) {
             Dialog dialog = new AlertDialog.Builder(this)
                     .setIcon(R.drawable.ic_app_notification)
@@ -309,11 +315,11 @@ public class Part_Number_Activity extends BaseActivity {
         mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
 
         // Update AD_INTERVAL
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
         Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
 
         // Show or hide banner ad based on Firebase Remote Config
-        showBannerAd = mFirebaseRemoteConfig.d("admob_banner_part_number_active_value") == 1;
+        showBannerAd = mFirebaseRemoteConfig.getLong("admob_banner_part_number_active_value") == 1;
         if (showBannerAd) {
             loadBanner();
         } else {
@@ -321,7 +327,7 @@ public class Part_Number_Activity extends BaseActivity {
         }
 
         // Read last, so it reflects the current config at every later submit.
-        showInterstitialAd = mFirebaseRemoteConfig.d("admob_inst_part_number_active_value") == 1;
+        showInterstitialAd = mFirebaseRemoteConfig.getLong("admob_inst_part_number_active_value") == 1;
     }
 
     private void loadBanner() {
@@ -331,10 +337,10 @@ public class Part_Number_Activity extends BaseActivity {
             return;
         }
 
-        MobileAds.a(new r_2(-1, -1, null, new ArrayList<>(), l5.q_2.DEFAULT));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(new ArrayList<>()).build());
 
         // Create a new ad view.
-        adView = new l5.j_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(bannerId);
 
         // Replace ad container with new ad view.
@@ -342,7 +348,7 @@ public class Part_Number_Activity extends BaseActivity {
         adContainerView.addView(adView);
 
         // Calculate the adaptive ad size.
-        l5.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         // Set the adaptive ad size to the ad view.
         adView.setAdSize(adSize);
@@ -351,16 +357,16 @@ public class Part_Number_Activity extends BaseActivity {
         Bundle extras = new Bundle();
         // Requests a collapsible banner anchored to the bottom edge.
         extras.putString("collapsible", "bottom");
-        l5.f_2 requestBuilder = (l5.f_2) new l5.f_2().e(extras);
-        g_2 adRequest = new g_2(requestBuilder);
-        adView.b(adRequest);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = requestBuilder.build();
+        adView.loadAd(adRequest);
 
     }
 
     /**
      * The adaptive size needs the width in dp. Example: 1080 px at density 2.625 gives 411 dp.
      */
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         // Step 2 - Determine the screen width (less decorations) to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
         Display display = getWindowManager().getDefaultDisplay();
@@ -379,7 +385,7 @@ public class Part_Number_Activity extends BaseActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
-        return l5.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -403,7 +409,7 @@ public class Part_Number_Activity extends BaseActivity {
                     );
         } else {
             // Use OnBackPressedCallback for Android 13 and lower
-            h0_2 callback = new h0_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (!isFinishing()) {
@@ -413,7 +419,7 @@ public class Part_Number_Activity extends BaseActivity {
                 }
             };
 
-            getOnBackPressedDispatcher().a(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
     }
 
@@ -426,9 +432,9 @@ public class Part_Number_Activity extends BaseActivity {
         long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
         long currentTime = System.currentTimeMillis();
         if (mInterstitialAd != null && (currentTime - lastAdTime) > AD_INTERVAL) {
-            mInterstitialAd.c(Part_Number_Activity.this);
+            mInterstitialAd.show(Part_Number_Activity.this);
 
-            mInterstitialAd.b(new m_2() {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Cleared so loadInstAd, which returns early while an ad is held, can fetch a
@@ -482,19 +488,19 @@ public class Part_Number_Activity extends BaseActivity {
             return;
         }
 
-        g_2 adRequest =
-                new g_2(new l5.f_2());
-        x5.a_2.a(this, fullAdId, adRequest,
-                new n5.a_2() {
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
+        InterstitialAd.load(this, fullAdId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(x5.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         adIsLoading = false;
                         Log.i("ContentValues", "onAdLoaded");
                     }
                     @Override
-                    public void onAdFailedToLoad(l5.n_2 loadAdError) {
-                        Log.i("ContentValues", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("ContentValues", loadAdError.getMessage());
                         mInterstitialAd = null;
                         adIsLoading = false;
                     }
@@ -534,7 +540,7 @@ public class Part_Number_Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Dismissed here so a dialog still open when the activity is destroyed does not outlive
         // its window.
@@ -547,7 +553,7 @@ public class Part_Number_Activity extends BaseActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -556,7 +562,7 @@ public class Part_Number_Activity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

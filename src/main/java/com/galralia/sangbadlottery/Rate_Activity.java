@@ -5,12 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-
-import com.google.android.gms.internal.ads.uo0;
 
 /**
  * Counts app launches in the "rateus" preferences and asks for a rating from the 5th launch on,
@@ -26,10 +22,8 @@ public class Rate_Activity {
     private static final int LAUNCHES_UNTIL_PROMPT = 5;
 
     public static void showRateDialog(final Context context, final SharedPreferences.Editor editor) {
-        uo0 builder = new uo0(context);
-        AlertController.AlertParams params = (AlertController.AlertParams) builder.D;
-        params.f = "Rate now";
-        params.g = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setPositiveButton("Rate now", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                  // Opens the store listing for the package name kept in resources. The flag is set
@@ -41,10 +35,9 @@ public class Rate_Activity {
                 }
                 dialog.dismiss();
             }
-        };
+        });
 
-        params.h = "later";
-        params.i = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("later", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Resetting to 0 means five more launches are needed before the prompt shows
@@ -53,17 +46,14 @@ public class Rate_Activity {
                 editor.commit();
                 dialog.dismiss();
             }
-        };
+        });
 
 
-        AlertDialog dialog = builder.i();
+        AlertDialog dialog = builder.create();
         String rateUs = context.getResources().getString(R.string.rateus_message);
         // The message is set after the dialog is built, so it is also written into its text view
         // when that already exists.
-        AlertController app = dialog.G;
-        app.f = rateUs;
-        TextView textView = app.B;
-        if (textView != null) textView.setText(rateUs);
+        dialog.setMessage(rateUs);
         dialog.show();
     }
 

@@ -39,7 +39,7 @@ public class Rate_Us extends androidx.appcompat.app.AppCompatActivity {
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         // Throws if the layout's toolbar did not provide an action bar.
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.q();
+        supportActionBar.setDisplayShowTitleEnabled(false);
     }
 
     public void rateNow(View view) {

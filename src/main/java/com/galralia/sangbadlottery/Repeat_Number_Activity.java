@@ -20,34 +20,40 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ha.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.RequestConfiguration;
 
-import y0.a0_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class Repeat_Number_Activity extends BaseActivity implements View.OnClickListener {
 
     private static final String AD_PREFS_KEY = "lastAdTime_RepeatNumber";
 
     Bundle bundle;
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     RelativeLayout SecondRepeat, ThirdRepeat;
 
     private boolean showBannerAd = false;
     private boolean showInterstitialAd;
 
-    private l5.j_2 adView;
-    private x5.a_2 mInterstitialAd;
+    private AdView adView;
+    private InterstitialAd mInterstitialAd;
     private boolean adIsLoading = false;
     private SharedPreferences sharedPreferences;
     private long AD_INTERVAL = 180000;
@@ -81,7 +87,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(this::finishWithTransition);
 
@@ -102,16 +108,16 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
     }
 
     private void initializeFirebaseRemoteConfig() {
-        mFirebaseRemoteConfig = e_2.c();
-        a0_2 settingBuilder = new a0_2(4);
-        settingBuilder.a(0);
-        a0_2 configSetting = new a0_2(settingBuilder);
-        mFirebaseRemoteConfig.f(configSetting);
-        mFirebaseRemoteConfig.h();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingBuilder.setMinimumFetchIntervalInSeconds(0);
+        FirebaseRemoteConfigSettings configSetting = settingBuilder.build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSetting);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     // Get ad size based on container width
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -123,7 +129,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
             adWidth = outMetrics.widthPixels;
         }
         int adWidthInDp = (int) (adWidth / density);
-        return l5.h_2.a(this, adWidthInDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInDp);
     }
 
     private void loadBanner() {
@@ -134,10 +140,10 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         }
 
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        r_2 configuration = new r_2(-1, -1, null, testDeviceIds, l5.q_2.DEFAULT);
-        MobileAds.a(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
-        adView = new l5.j_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(remoteConfigBannerId);
 
         // Clears any earlier banner so the container holds only one ad view.
@@ -145,17 +151,17 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         adContainerView.addView(adView);
 
         // Set ad size dynamically
-        l5.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Request a collapsible banner anchored at the bottom.
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
 
-        l5.f_2 builder = (l5.f_2) new l5.f_2().e(extras);
-        g_2 adRequest = new g_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = builder.build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void loadInstAd() {
@@ -186,17 +192,17 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
             return;
         }
 
-        l5.f_2 adRequest = new l5.f_2();
-        x5.a_2.a(this, remoteConfigAdsId, new g_2(adRequest), new n5.a_2() {
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        InterstitialAd.load(this, remoteConfigAdsId, adRequest.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(l5.n_2 loadAdError) {
-                Log.i(TAG, loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(TAG, loadAdError.getMessage());
                 mInterstitialAd = null;
                 adIsLoading = false;
             }
 
             @Override
-            public void onAdLoaded(x5.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 adIsLoading = false;
                 Log.i(TAG, "onAdLoaded");
@@ -209,10 +215,10 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
 
         // Replaces the 180000 ms initial value on every onCreate, so the field default never
         // reaches the interval checks.
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
         Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
 
-        long bannerActive = mFirebaseRemoteConfig.d("admob_banner_repeat_number_active_value");
+        long bannerActive = mFirebaseRemoteConfig.getLong("admob_banner_repeat_number_active_value");
         // Only an exact value of 1 enables the banner. Zero or any other value hides the
         // container.
         showBannerAd = bannerActive == 1;
@@ -223,7 +229,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
             adContainerView.setVisibility(View.GONE);
         }
 
-        long instActive = mFirebaseRemoteConfig.d("admob_inst_repeat_number_active_value");
+        long instActive = mFirebaseRemoteConfig.getLong("admob_inst_repeat_number_active_value");
         showInterstitialAd = instActive == 1;
     }
 
@@ -266,13 +272,13 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
                     this::finishIfNotFinishing
             );
         } else {
-            h0_2 callback = new h0_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     finishIfNotFinishing();
                 }
             };
-            getOnBackPressedDispatcher().a(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
     }
 
@@ -283,10 +289,10 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         // Uses a strict greater-than, while startLoading and loadInstAd use less-than. The stored
         // time defaults to 0, so the first run always counts as past the interval.
         if (mInterstitialAd != null && (currentTime - lastAdTime > AD_INTERVAL)) {
-            mInterstitialAd.c(this);
+            mInterstitialAd.show(this);
             // The result screen opens only from the dismiss callback. Until the ad closes, the
             // user stays on this screen.
-            mInterstitialAd.b(new m_2() {
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Clearing the ad lets loadInstAd fetch a fresh one next time. The timestamp
@@ -331,13 +337,13 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
 
         switch (buttonType) {
             case 1: // SecondRepeat
-                pendingWebUrl = mFirebaseRemoteConfig.e("second_repeat_url");
-                pendingTitle = mFirebaseRemoteConfig.e("second_repeat_text_b");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("second_repeat_url");
+                pendingTitle = mFirebaseRemoteConfig.getString("second_repeat_text_b");
                 break;
 
             case 2: // ThirdRepeat
-                pendingWebUrl = mFirebaseRemoteConfig.e("third_repeat_url");
-                pendingTitle = mFirebaseRemoteConfig.e("third_repeat_text_b");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("third_repeat_url");
+                pendingTitle = mFirebaseRemoteConfig.getString("third_repeat_text_b");
                 break;
         }
 
@@ -363,7 +369,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The dialog is dismissed before super.onDestroy so its window is not left attached to a
         // destroyed activity.
@@ -378,7 +384,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         if (adView != null) {
             // Pause and resume are forwarded so the banner stops work while the activity is
             // hidden.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -387,7 +393,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

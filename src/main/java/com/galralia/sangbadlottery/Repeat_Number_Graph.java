@@ -32,7 +32,20 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -44,10 +57,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import l5.r_2;
-
-import n4.g_2;
 
 import org.json.JSONObject;
 
@@ -78,7 +87,7 @@ public class Repeat_Number_Graph extends BaseActivity {
 
     // admob banner ad
     private FrameLayout adContainerView;
-    private l5.j_2 adView;
+    private AdView adView;
     private boolean showBannerAd = false;
     // firebase remote config
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -94,7 +103,7 @@ public class Repeat_Number_Graph extends BaseActivity {
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> closeActivity(v));
         // Title
@@ -209,7 +218,7 @@ public class Repeat_Number_Graph extends BaseActivity {
         }
 
         // Prepare data for the bar chart
-        ArrayList<o4.c_2> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>(); // Store repeated numbers for x-axis labels
         // Bars sit at consecutive x positions from 0, and xVals is filled in the same order. Label
         // i therefore belongs to bar i.
@@ -221,15 +230,15 @@ public class Repeat_Number_Graph extends BaseActivity {
             // padding (for example "123") no longer matches its map key. It is skipped rather than
             // drawn with a null count.
             if (value != null) {
-                entries.add(new o4.c_2(index, (float) value));
+                entries.add(new BarEntry(index, (float) value));
                 xVals.add(key); // Add repeated number to x-axis labels
                 index++;
             }
         }
 
         // Create a bar dataset and assign colors
-        o4.b_2 dataSet = new o4.b_2(entries);
-        int[] barColors = v4.a_2.a;
+        BarDataSet dataSet = new BarDataSet(entries, "Repeat Numbers");
+        int[] barColors = ColorTemplate.MATERIAL_COLORS;
 
         // Convert the colors array to List<Integer>
         List<Integer> colorList = new ArrayList<>();
@@ -238,99 +247,88 @@ public class Repeat_Number_Graph extends BaseActivity {
         }
 
         // Set colors to the bar dataset
-        dataSet.a = colorList;
+        dataSet.setColors(colorList);
 
         // Create the BarData object
-        o4.a_2 barData = new o4.a_2(dataSet);
+        BarData barData = new BarData(dataSet);
 
         // Set a custom ValueFormatter to display integer values on the bars
-        p4.c_2 formatter = new p4.c_2() {
+        ValueFormatter formatter = new ValueFormatter() {
             @Override
-            public String getBarLabel(o4.c_2 barEntry) {
+            public String getBarLabel(BarEntry barEntry) {
                 // Display the value as an integer
-                return String.valueOf((int) barEntry.B);
+                return String.valueOf((int) barEntry.getY());
             }
         };
 
         // Every data set in barData gets the same formatter, so all bar labels use the integer
         // form.
-        for (s4.b_2 iBarDataSet : barData.i) {
-            ((o4.i_2) iBarDataSet).f = formatter;
-        }
+        barData.setValueFormatter(formatter);
 
         // Adjust label properties
-        for (s4.b_2 iBarDataSet : barData.i) {
-            o4.i_2 barDataSet = (o4.i_2) iBarDataSet;
+        for (IBarDataSet barDataSet : barData.getDataSets()) {
 
             // Set the text size for the labels
-            barDataSet.n =  v4.h_2.c(12f); // Font size for the labels
+            barDataSet.setValueTextSize(12f); // Font size for the labels
 
 
             // Create a bold typeface and set it to the data set
             Typeface boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
-            barDataSet.g = boldTypeface; // Set the typeface for bold text
+            barDataSet.setValueTypeface(boldTypeface); // Set the typeface for bold text
         }
         // Set data to the BarChart and update it
         barChart.setData(barData);
         // Disable the chart description
-        barChart.getDescription().a = false;
+        barChart.getDescription().setEnabled(false);
         // Set x-axis properties
-        g_2 xAxis = barChart.getXAxis();
-        xAxis.g = new p4.b_2(xVals); // Use xVals as x-axis labels
-        xAxis.F = 2;
-        xAxis.r = false;
-        xAxis.p = 1f; // Set the minimum interval between labels
-        xAxis.q = true; // Ensure that the interval is used
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals)); // Use xVals as x-axis labels
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f); // Set the minimum interval between labels
+        xAxis.setGranularityEnabled(true); // Ensure that the interval is used
         // Dynamically set the number of labels to the size of xVals but cap the max to 25
         int labelCount = Math.min(xVals.size(), 25); // Constrain label count to 25
         // The label count is clamped to the range 2..25. For example, 0 bars give 2, 7 bars give 7
         // and 40 bars give 25.
-        xAxis.o = Math.max(labelCount, 2); // Ensure at least 2 labels, even if fewer unique values are available
+        xAxis.setLabelCount(Math.max(labelCount, 2)); // Ensure at least 2 labels, even if fewer unique values are available
 
 // Optionally set label text properties
-        xAxis.E = 90f; // Rotate labels if needed
-        xAxis.d = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
-        xAxis.e = v4.h_2.c(12f); // Set text size for x-axis labels
+        xAxis.setLabelRotationAngle(90f); // Rotate labels if needed
+        xAxis.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+        xAxis.setTextSize(12f); // Set text size for x-axis labels
 // Set the visible range on the x-axis to a manageable number
         barChart.setVisibleXRangeMaximum(20f); // Display up to 20 bars at a time
 
         // Get the left Y-axis
-        n4.h_2 yAxisLeft = barChart.getAxisLeft();
+        YAxis yAxisLeft = barChart.getAxisLeft();
 // Set the label interval
-        yAxisLeft.p = 1f; // Set the minimum interval between labels
-        yAxisLeft.q = true; // Ensure that interval is used
-        yAxisLeft.y = true;
+        yAxisLeft.setGranularity(1f); // Set the minimum interval between labels
+        yAxisLeft.setGranularityEnabled(true); // Ensure that interval is used
 
 // Set the custom range
         float customMin = 1f;
         float customMax = 10f;
 
 // Set the custom minimum value
-        yAxisLeft.B = customMin;
-
-// Update the axis range
-        yAxisLeft.C = Math.abs(yAxisLeft.A - customMin);
+        yAxisLeft.setAxisMinimum(customMin);
 
 // Enable custom axis min and max values
-        yAxisLeft.z = true;
-        yAxisLeft.A = customMax;
-
-// Calculate the range of values, if needed
-        yAxisLeft.C = Math.abs(customMax - yAxisLeft.B);
+        yAxisLeft.setAxisMaximum(customMax);
 
 // Set the text size and value formatter
-        yAxisLeft.e = v4.h_2.c(12f); // Set text size for y-axis labels
-        yAxisLeft.g = new p4.c_2() {
+        yAxisLeft.setTextSize(12f); // Set text size for y-axis labels
+        yAxisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Display the value as an integer
                 return String.valueOf((int) value);
             }
-        };
+        });
 
 // Disable the right Y-axis (if not needed)
-        n4.h_2 yAxisRight = barChart.getAxisRight();
-        yAxisRight.a = false; // Disable right Y-axis
+        YAxis yAxisRight = barChart.getAxisRight();
+        yAxisRight.setEnabled(false); // Disable right Y-axis
 
 
 // Enable pinch zoom and scaling
@@ -341,8 +339,8 @@ public class Repeat_Number_Graph extends BaseActivity {
         barChart.setDrawBarShadow(false);
         barChart.setDrawGridBackground(false);
 // Hide the right Y-axis
-        n4.h_2 rightAxis = barChart.getAxisRight();
-        rightAxis.a = false; // Disable the right Y-axis
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setEnabled(false); // Disable the right Y-axis
 // Optionally adjust the padding around the chart to ensure labels fit
         barChart.setExtraBottomOffset(12f); // Add extra padding to ensure labels aren't cut off
         // Invalidate the chart to refresh the view
@@ -351,7 +349,7 @@ public class Repeat_Number_Graph extends BaseActivity {
 
     }
 
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -367,7 +365,7 @@ public class Repeat_Number_Graph extends BaseActivity {
 
         // Pixels are converted to dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return l5.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -381,11 +379,11 @@ public class Repeat_Number_Graph extends BaseActivity {
 
         // Set up test devices for AdMob
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        r_2 configuration = new r_2(-1, -1, null, testDeviceIds, l5.q_2.DEFAULT);
-        MobileAds.a(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // Initialize the adView and set the ad unit ID
-        adView = new l5.j_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(bannerAdId);
 
         // Remove old ad view (if any) and add the new one to the container
@@ -393,13 +391,13 @@ public class Repeat_Number_Graph extends BaseActivity {
         adContainerView.addView(adView);
 
         // Get the ad size for the current device
-        l5.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Load a new ad request
-        l5.f_2 builder = new l5.f_2();
-        l5.g_2 adRequest = new l5.g_2(builder);
-        adView.b(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
     private void Alert_dialog_Internet() {
@@ -664,7 +662,7 @@ public class Repeat_Number_Graph extends BaseActivity {
     public void onDestroy() {
         // adView is null when the banner is disabled or has no ad ID.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -672,7 +670,7 @@ public class Repeat_Number_Graph extends BaseActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -681,7 +679,7 @@ public class Repeat_Number_Graph extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

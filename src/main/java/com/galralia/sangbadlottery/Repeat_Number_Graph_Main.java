@@ -20,21 +20,27 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f0_2;
+import android.window.OnBackInvokedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ha.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Picks a morning, day or evening graph and opens Repeat_Number_Graph, possibly after an
@@ -48,14 +54,14 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
     RelativeLayout dayGraph;
     RelativeLayout nightGraph;
     private FrameLayout adContainerView;
-    private l5.j_2 adView;
+    private AdView adView;
     private boolean showBannerAd = false;
     Bundle bundle;
 
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     private TextView morningTimeT, dayTimeT, eveningTimeT;
-    private x5.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private boolean adIsLoading = false;
 
     private boolean showInterstitialAd;
@@ -101,7 +107,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true); // back arrow
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); // back arrow
         }
 
         toolbar.setNavigationOnClickListener(v -> {
@@ -142,7 +148,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
      * Before layout the container width is 0, so the screen width is used instead. Pixels are
      * converted to dp, e.g. 1080 px at density 2.75 gives 392 dp.
      */
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -150,7 +156,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         float adWidthPixels = adContainerView.getWidth();
         if (adWidthPixels == 0) adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return l5.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -161,24 +167,20 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         if (adId != null && !adId.isEmpty()) {
             List<String> testDeviceIds = new ArrayList<>();
 
-            r_2 requestConfiguration = new r_2(
-                    -1, // child-directed treatment unspecified
-                    -1, // under age of consent unspecified
-                    null,
-                    testDeviceIds,
-                    l5.q_2.DEFAULT
-            );
+            RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                    .setTestDeviceIds(testDeviceIds)
+                    .build();
 
-            MobileAds.a(requestConfiguration);
+            MobileAds.setRequestConfiguration(requestConfiguration);
 
-            adView = new l5.j_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(adId);
             // Clearing first keeps a repeated call from stacking a second banner in the container.
             adContainerView.removeAllViews();
             adContainerView.addView(adView);
 
             // Set ad size first
-            l5.h_2 adSize = getAdSize();
+            AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
 
             // Prepare collapsible extras
@@ -186,12 +188,12 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
             extras.putString("collapsible", "bottom");
 
             // Build request
-            l5.f_2 adRequestBuilder = new l5.f_2();
-            adRequestBuilder = (l5.f_2) adRequestBuilder.e(extras);
-            g_2 adRequest = new g_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adRequestBuilder = adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdRequest adRequest = adRequestBuilder.build();
 
             // Load ad
-            adView.b(adRequest);
+            adView.loadAd(adRequest);
         } else {
             Log.e(TAG, "Banner Ad ID is null or empty! Skipping ad load.");
         }
@@ -221,23 +223,23 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         String adId = MyApplication.getInterstitialAdId();
         if (adId != null && !adId.isEmpty()) {
             // Load the interstitial ad
-            l5.f_2 adRequestBuilder = new l5.f_2();
-            g_2 adRequest = new g_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
 
-            x5.a_2.a(
+            InterstitialAd.load(
                     this,
                     adId,
                     adRequest,
-                    new n5.a_2<x5.a_2>() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(l5.n_2 adError) {
-                            Log.i(TAG, adError.b);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            Log.i(TAG, adError.getMessage());
                             mInterstitialAd = null;
                             adIsLoading = false;
                         }
 
                         @Override
-                        public void onAdLoaded(x5.a_2 interstitialAd) {
+                        public void onAdLoaded(InterstitialAd interstitialAd) {
                             mInterstitialAd = interstitialAd;
                             adIsLoading = false;
                             Log.i(TAG, "onAdLoaded");
@@ -257,13 +259,13 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
         mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
 
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
         Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
 
 
         // A flag is on only when the remote value is exactly 1. Any other value hides the banner
         // container.
-        showBannerAd = mFirebaseRemoteConfig.d("admob_banner_repeat_graph_active_value") == 1;
+        showBannerAd = mFirebaseRemoteConfig.getLong("admob_banner_repeat_graph_active_value") == 1;
 
         if (showBannerAd) {
             loadBanner();
@@ -271,12 +273,12 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
             adContainerView.setVisibility(View.GONE);
         }
 
-        showInterstitialAd = mFirebaseRemoteConfig.d("admob_inst_repeat_graph_active_value") == 1;
+        showInterstitialAd = mFirebaseRemoteConfig.getLong("admob_inst_repeat_graph_active_value") == 1;
 
         // Tile labels reuse the same remote strings that prefix the result titles in startLoading.
-        morningTimeT.setText(mFirebaseRemoteConfig.e("morning_check_e"));
-        dayTimeT.setText(mFirebaseRemoteConfig.e("day_check_e"));
-        eveningTimeT.setText(mFirebaseRemoteConfig.e("evening_check_e"));
+        morningTimeT.setText(mFirebaseRemoteConfig.getString("morning_check_e"));
+        dayTimeT.setText(mFirebaseRemoteConfig.getString("day_check_e"));
+        eveningTimeT.setText(mFirebaseRemoteConfig.getString("evening_check_e"));
 
     }
 
@@ -296,8 +298,8 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
     private void setupBackPressedHandler() {
         if (Build.VERSION.SDK_INT >= 34) { // Android 14+
-            f0_2.B(
-                    Repeat_Number_Graph_Main.this.getOnBackInvokedDispatcher(),
+            Repeat_Number_Graph_Main.this.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     () -> {
                         // Repeated back presses while already finishing do not call finish or the
                         // transition again.
@@ -307,7 +309,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
                         }
                     });
         } else {
-            h0_2 onBackPressedCallback = new h0_2(true) {
+            OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (!isFinishing()) {
@@ -316,7 +318,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
                     }
                 }
             };
-            getOnBackPressedDispatcher().a(Repeat_Number_Graph_Main.this, onBackPressedCallback);
+            getOnBackPressedDispatcher().addCallback(Repeat_Number_Graph_Main.this, onBackPressedCallback);
         }
     }
 
@@ -328,8 +330,8 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         // Needs both a loaded ad and strictly more than AD_INTERVAL since the last show. Otherwise
         // the result screen opens at once.
         if (mInterstitialAd != null && (currentTime - lastAdTime) > AD_INTERVAL) {
-            mInterstitialAd.c(Repeat_Number_Graph_Main.this);
-            mInterstitialAd.b(new m_2() {
+            mInterstitialAd.show(Repeat_Number_Graph_Main.this);
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
 
@@ -387,26 +389,26 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
         switch (option) {
             case 1://Morning
-                pendingNewJsonUrl = mFirebaseRemoteConfig.e("graph_ml_numbers_url");
+                pendingNewJsonUrl = mFirebaseRemoteConfig.getString("graph_ml_numbers_url");
                 // All three options share the same old-numbers URL; only the new-numbers URL
                 // differs.
-                pendingOldJsonUrl = mFirebaseRemoteConfig.e("repeat_old_numbers_url");
+                pendingOldJsonUrl = mFirebaseRemoteConfig.getString("repeat_old_numbers_url");
 
-                pendingTitle = mFirebaseRemoteConfig.e("morning_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
+                pendingTitle = mFirebaseRemoteConfig.getString("morning_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
                 pendingOptions = "1";
                 break;
             case 2://day
-                pendingNewJsonUrl = mFirebaseRemoteConfig.e("graph_dl_numbers_url");
-                pendingOldJsonUrl = mFirebaseRemoteConfig.e("repeat_old_numbers_url");
+                pendingNewJsonUrl = mFirebaseRemoteConfig.getString("graph_dl_numbers_url");
+                pendingOldJsonUrl = mFirebaseRemoteConfig.getString("repeat_old_numbers_url");
 
-                pendingTitle = mFirebaseRemoteConfig.e("day_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
+                pendingTitle = mFirebaseRemoteConfig.getString("day_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
                 pendingOptions = "2";
                 break;
             case 3://evening
-                pendingNewJsonUrl = mFirebaseRemoteConfig.e("graph_el_numbers_url");
-                pendingOldJsonUrl = mFirebaseRemoteConfig.e("repeat_old_numbers_url");
+                pendingNewJsonUrl = mFirebaseRemoteConfig.getString("graph_el_numbers_url");
+                pendingOldJsonUrl = mFirebaseRemoteConfig.getString("repeat_old_numbers_url");
 
-                pendingTitle = mFirebaseRemoteConfig.e("evening_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
+                pendingTitle = mFirebaseRemoteConfig.getString("evening_check_e") + " " + "রিপিট সংখ্যা গ্রাফ";
                 pendingOptions = "3";
                 break;
         }
@@ -471,7 +473,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
         // Destroy the banner AdView
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         // Dismiss any open dialogs
@@ -485,7 +487,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -494,7 +496,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

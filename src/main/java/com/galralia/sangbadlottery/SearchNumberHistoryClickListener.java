@@ -19,11 +19,11 @@ public final class SearchNumberHistoryClickListener implements View.OnClickListe
     public final void onClick(View view) {
         int i = this.index;
         if (i == 0) {
-            Search_Number_History.handleBackClick(this.target, view);
+            this.target.onBackClicked(view);
         } else if (i == 1) {
-            Search_Number_History.handleMicClick(this.target, view);
+            this.target.onMicClicked(view);
         } else {
-            Search_Number_History.handleSearchClick(this.target, view);
+            this.target.onSearchClicked(view);
         }
     }
 }

@@ -19,16 +19,16 @@ public final class SearchResultsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                Search_Results.handleCloseClick(this.target, view);
+                this.target.handleCloseClick(view);
                 return;
             case 1:
-                Search_Results.handleMicClick(this.target, view);
+                this.target.handleMicClick(view);
                 return;
             case 2:
-                Search_Results.handleClearClick(this.target, view);
+                this.target.handleClearClick(view);
                 return;
             default:
-                Search_Results.handleSendClick(this.target, view);
+                this.target.handleSendClick(view);
                 return;
         }
     }

@@ -35,20 +35,27 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ha.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
 
 /**
  * Screen where the user enters or speaks a 4 or 5 digit number and opens its history results, with
@@ -60,17 +67,17 @@ public class Search_Number_History extends BaseActivity {
     ImageView ic_cancel;
     ImageView btnMic;
     private FrameLayout adContainerView;
-    private l5.j_2 adView;
+    private AdView adView;
     private ProgressBar progressBar;
     private AlertDialog progressDialog;
-    private x5.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private SharedPreferences sharedPreferences;
     private static final String AD_PREFS_KEY = "lastAdTime_NumberSearchHist";
     private long AD_INTERVAL = 180000;
     private SpeechRecognizer speechRecognizer;
     private static final int PERMISSION_REQUEST_CODE = 1;
     private Dialog speechDialog;
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private String pendingWebUrl;
     private String pendingTitle;
     private boolean showBannerAd = false;
@@ -87,7 +94,7 @@ public class Search_Number_History extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
         sharedPreferences = getSharedPreferences("AdPrefs", Context.MODE_PRIVATE);
@@ -108,41 +115,7 @@ public class Search_Number_History extends BaseActivity {
 
         ic_cancel.setOnClickListener(v -> onCancelClicked(v));
 
-        submit_number.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (NetworkUtils.isInternetAvailable(Search_Number_History.this)) {
-                    String input = send_text.getText().toString().trim();
-
-                    // The LengthFilter caps typed input at 5, so this mainly rejects empty and 1
-                    // to 3 digit entries.
-                    if ((input.length() != 4) && (input.length() != 5)) {
-                        if (input.isEmpty()) {
-                            send_text.setError("Enter 4 or 5 digit number.");
-                        } else {
-                            send_text.setError("Invalid number. Must be 4 or 5 digits.");
-                        }
-                        return;
-                    }
-
-                    try {
-                        // A 5 digit value is at most 99999, well within int range, so the parse
-                        // fails only on non-digit characters; its result is discarded.
-                        Integer.parseInt(input);
-
-                        // Dimmed while loading; onStart restores full opacity when the user
-                        // returns.
-                        submit_number.setAlpha(0.5f);
-
-                        startLoading();
-                    } catch (NumberFormatException e) {
-                        send_text.setError("Invalid number.");
-                    }
-                } else {
-                    showNoInternetDialog();
-                }
-            }
-        });
+        submit_number.setOnClickListener(this::onSearchClicked);
         setupBackPressedHandler();
     }
 
@@ -152,12 +125,12 @@ public class Search_Number_History extends BaseActivity {
         submit_number.setAlpha(1f);
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         finish();
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
-    private void onMicClicked(View v) {
+    void onMicClicked(View v) {
         if (checkAudioPermission()) {
             startVoiceInput();
         } else {
@@ -167,6 +140,39 @@ public class Search_Number_History extends BaseActivity {
 
     private void onCancelClicked(View v) {
         send_text.getText().clear();
+    }
+
+    void onSearchClicked(View view) {
+        if (NetworkUtils.isInternetAvailable(Search_Number_History.this)) {
+            String input = send_text.getText().toString().trim();
+
+            // The LengthFilter caps typed input at 5, so this mainly rejects empty and 1
+            // to 3 digit entries.
+            if ((input.length() != 4) && (input.length() != 5)) {
+                if (input.isEmpty()) {
+                    send_text.setError("Enter 4 or 5 digit number.");
+                } else {
+                    send_text.setError("Invalid number. Must be 4 or 5 digits.");
+                }
+                return;
+            }
+
+            try {
+                // A 5 digit value is at most 99999, well within int range, so the parse
+                // fails only on non-digit characters; its result is discarded.
+                Integer.parseInt(input);
+
+                // Dimmed while loading; onStart restores full opacity when the user
+                // returns.
+                submit_number.setAlpha(0.5f);
+
+                startLoading();
+            } catch (NumberFormatException e) {
+                send_text.setError("Invalid number.");
+            }
+        } else {
+            showNoInternetDialog();
+        }
     }
 
     private void setupBackPressedHandler() {
@@ -180,7 +186,7 @@ public class Search_Number_History extends BaseActivity {
                     );
         } else {
             getOnBackPressedDispatcher()
-                    .a(this, new h0_2(true) {
+                    .addCallback(this, new OnBackPressedCallback(true) {
                         @Override
                         public void handleOnBackPressed() {
                             onBackInvoked();
@@ -246,10 +252,10 @@ public class Search_Number_History extends BaseActivity {
         });
     }
     private boolean checkAudioPermission() {
-        return c0.h_2.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
     private void requestAudioPermission() {
-        c0.h_2.c(this, new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION_REQUEST_CODE);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, PERMISSION_REQUEST_CODE);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -293,31 +299,31 @@ public class Search_Number_History extends BaseActivity {
 
         List<String> testDeviceIds = new ArrayList<>();
 
-        r_2 configuration = new r_2(-1, -1, null, testDeviceIds, l5.q_2.DEFAULT);
-        MobileAds.a(configuration);
+        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(configuration);
 
-        adView = new l5.j_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(BannerAdID);
 
         // Clearing first keeps a repeated call from stacking a second banner in the container.
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
-        l5.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
         // Request a collapsible banner anchored at the bottom
         Bundle extras = new Bundle();
         extras.putString("collapsible", "bottom");
 
-        l5.f_2 adRequest =
-                (l5.f_2) new l5.f_2()
-                        .e(extras);
-        g_2 adRequest1 = new g_2(adRequest);
-        adView.b(adRequest1);
+        AdRequest.Builder adRequest =
+                new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest1 = adRequest.build();
+        adView.loadAd(adRequest1);
     }
 
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -331,7 +337,7 @@ public class Search_Number_History extends BaseActivity {
 
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return l5.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     public void loadInstAd() {
         // This literal equals AD_PREFS_KEY; both must change together.
@@ -357,19 +363,19 @@ public class Search_Number_History extends BaseActivity {
             adIsLoading = false;
             return;
         }
-        l5.f_2 adRequest = new l5.f_2();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
 
-        x5.a_2.a( this, InActiveAdID, new g_2(adRequest), new n5.a_2<x5.a_2>() {
+        InterstitialAd.load( this, InActiveAdID, adRequest.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull x5.a_2 interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 adIsLoading = false;
                 Log.i(TAG, "onAdLoaded");
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull l5.n_2 loadAdError) {
-                Log.i(TAG, loadAdError.b);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.i(TAG, loadAdError.getMessage());
                 mInterstitialAd = null;
                 adIsLoading = false;
             }
@@ -380,14 +386,14 @@ public class Search_Number_History extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -395,7 +401,7 @@ public class Search_Number_History extends BaseActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         // A dialog still showing when the activity is destroyed would leak its window.
@@ -437,16 +443,16 @@ public class Search_Number_History extends BaseActivity {
         mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
         // The remote value replaces the 180000 default and is used by every interval check on this
         // screen.
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
         Log.d("FirebaseConfig", "AD INTERVAL: " + AD_INTERVAL);
         // Only the value 1 enables the banner; any other value hides its container.
-        showBannerAd = (mFirebaseRemoteConfig.d("admob_banner_number_search_active_value") == 1);
+        showBannerAd = (mFirebaseRemoteConfig.getLong("admob_banner_number_search_active_value") == 1);
         if (showBannerAd) {
             loadBanner();
         } else {
             adContainerView.setVisibility(View.GONE);
         }
-        showInterstitialAd = (mFirebaseRemoteConfig.d("admob_inst_number_search_active_value") == 1);
+        showInterstitialAd = (mFirebaseRemoteConfig.getLong("admob_inst_number_search_active_value") == 1);
     }
     private void startLoading() {
         if (showInterstitialAd) {
@@ -454,7 +460,7 @@ public class Search_Number_History extends BaseActivity {
         }
 
         String userNumber = send_text.getText().toString();
-        String baseUrl = mFirebaseRemoteConfig.e("number_search_history_url");
+        String baseUrl = mFirebaseRemoteConfig.getString("number_search_history_url");
         // The number is appended as the q parameter, for example baseUrl + "?q=12345".
         pendingWebUrl = baseUrl + "?q=" + userNumber;
         pendingTitle = "Number History Results";
@@ -491,9 +497,9 @@ public class Search_Number_History extends BaseActivity {
         // The ad shows only if one is loaded and more than AD_INTERVAL has passed since the last
         // dismissal; otherwise the results open at once.
         if (mInterstitialAd != null  && currentTime - lastAdTime  > AD_INTERVAL) {
-            mInterstitialAd.c(Search_Number_History.this);
-            mInterstitialAd.b(
-                    new m_2() {
+            mInterstitialAd.show(Search_Number_History.this);
+            mInterstitialAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Cleared so the null guard in loadInstAd lets the next load start.

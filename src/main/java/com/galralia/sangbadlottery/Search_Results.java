@@ -39,6 +39,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -105,12 +106,9 @@ public class Search_Results extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> {
-            finish();
-            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        });
+        toolbar.setNavigationOnClickListener(this::handleCloseClick);
 
         sharedPreferences = getSharedPreferences("AdPrefs", MODE_PRIVATE);
 
@@ -138,68 +136,15 @@ public class Search_Results extends BaseActivity {
         // labels and visibility.
         applyRemoteConfig();
 
-        btnMic.setOnClickListener(v -> {
-            if (checkAudioPermission()) {
-                startVoiceInput();
-            } else {
-                requestAudioPermission();
-            }
-        });
+        btnMic.setOnClickListener(this::handleMicClick);
 
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
         setupSpeechListener();
 
-        ic_cancel.setOnClickListener(v-> {
-
-            send_text.getText().clear();
-            IVerr.setVisibility(View.GONE);
-            radioErr.setText("");
-
-            // clearCheck fires the checked-change listener with -1, which that listener ignores.
-            if (morButton.isChecked() || dayButton.isChecked() || eveButton.isChecked()) {
-                radioGroup.clearCheck();
-            }
-        });
+        ic_cancel.setOnClickListener(this::handleClearClick);
 
 
-        send_button.setOnClickListener(v -> {
-
-            // Each draw-time branch needs a checked button and 4 or 5 characters. "1234" passes;
-            // "123" falls through to "Invalid Number.". The button dims until onStart restores it.
-            if (morButton.isChecked() && send_text.getText().toString().length()> 3 && send_text.getText().toString().length() < 6){
-                send_button.setAlpha(0.5f);
-
-                startLoading(1);
-
-            }
-
-            else if (dayButton.isChecked() && send_text.getText().toString().length() > 3 && send_text.getText().toString().length() < 6) {
-                send_button.setAlpha(0.5f);
-
-                startLoading(2);
-
-            }
-            else if (eveButton.isChecked() && send_text.getText().toString().length() > 3 && send_text.getText().toString().length() < 6) {
-                send_button.setAlpha(0.5f);
-                startLoading(3);
-
-
-            }
-            else if (send_text.getText().toString().length() == 0) {
-
-                send_text.setError("Enter 4 or 5 Digit Number.");
-
-            }
-            else if (send_text.getText().toString().length() > 5 || send_text.getText().toString().length() < 4) {
-                send_text.setError("Invalid Number.");
-
-            }
-            else if (!morButton.isChecked() || !dayButton.isChecked() || !eveButton.isChecked()) {
-                radioError();
-
-            }
-
-        }); // Send Button
+        send_button.setOnClickListener(this::handleSendClick); // Send Button
 
 
 
@@ -223,6 +168,70 @@ public class Search_Results extends BaseActivity {
 
     } // onCreate End
 
+    void handleCloseClick(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    void handleMicClick(View v) {
+        if (checkAudioPermission()) {
+            startVoiceInput();
+        } else {
+            requestAudioPermission();
+        }
+    }
+
+    void handleClearClick(View v) {
+
+        send_text.getText().clear();
+        IVerr.setVisibility(View.GONE);
+        radioErr.setText("");
+
+        // clearCheck fires the checked-change listener with -1, which that listener ignores.
+        if (morButton.isChecked() || dayButton.isChecked() || eveButton.isChecked()) {
+            radioGroup.clearCheck();
+        }
+    }
+
+    void handleSendClick(View v) {
+
+        // Each draw-time branch needs a checked button and 4 or 5 characters. "1234" passes;
+        // "123" falls through to "Invalid Number.". The button dims until onStart restores it.
+        if (morButton.isChecked() && send_text.getText().toString().length()> 3 && send_text.getText().toString().length() < 6){
+            send_button.setAlpha(0.5f);
+
+            startLoading(1);
+
+        }
+
+        else if (dayButton.isChecked() && send_text.getText().toString().length() > 3 && send_text.getText().toString().length() < 6) {
+            send_button.setAlpha(0.5f);
+
+            startLoading(2);
+
+        }
+        else if (eveButton.isChecked() && send_text.getText().toString().length() > 3 && send_text.getText().toString().length() < 6) {
+            send_button.setAlpha(0.5f);
+            startLoading(3);
+
+
+        }
+        else if (send_text.getText().toString().length() == 0) {
+
+            send_text.setError("Enter 4 or 5 Digit Number.");
+
+        }
+        else if (send_text.getText().toString().length() > 5 || send_text.getText().toString().length() < 4) {
+            send_text.setError("Invalid Number.");
+
+        }
+        else if (!morButton.isChecked() || !dayButton.isChecked() || !eveButton.isChecked()) {
+            radioError();
+
+        }
+
+    }
+
 
     //For Banner Ads
     private AdSize getAdSize() {
@@ -245,7 +254,7 @@ public class Search_Results extends BaseActivity {
         // truncation.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -277,10 +286,10 @@ public class Search_Results extends BaseActivity {
         // Asks for the banner to be collapsible, anchored at the bottom.
         extras.putString("collapsible", "bottom");
         AdRequest.Builder adRequestBuilder =
-                new AdRequest.Builder().e(extras);
+                new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
         AdRequest adRequest =
-                new AdRequest(adRequestBuilder);
+                adRequestBuilder.build();
 
         // Load the adaptive ad
         adView.loadAd(adRequest);
@@ -307,7 +316,7 @@ public class Search_Results extends BaseActivity {
         }
 
         AdRequest.Builder adRequest = new AdRequest.Builder();
-        InterstitialAd.load(this, adUnitId, new AdRequest(adRequest), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, adUnitId, adRequest.build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -317,7 +326,7 @@ public class Search_Results extends BaseActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.i(TAG, loadAdError.b);
+                Log.i(TAG, loadAdError.getMessage());
                 mInterstitialAd = null;
                 adIsLoading = false;
             }

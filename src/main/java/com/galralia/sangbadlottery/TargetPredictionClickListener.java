@@ -19,15 +19,15 @@ public final class TargetPredictionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int i = this.index;
         if (i == 0) {
-            Target_Prediction_Activity.closeActivity(this.target, view);
+            this.target.closeActivity(view);
         } else if (i == 1) {
-            Target_Prediction_Activity.onMicClicked(this.target, view);
+            this.target.onMicClicked(view);
         } else if (i == 2) {
-            Target_Prediction_Activity.onCancelClicked(this.target, view);
+            this.target.onCancelClicked(view);
         } else if (i == 3) {
-            Target_Prediction_Activity.onHowWorkClicked(this.target, view);
+            this.target.onHowWorkClicked(view);
         } else {
-            Target_Prediction_Activity.onTermsClicked(this.target, view);
+            this.target.onTermsClicked(view);
         }
     }
 }

@@ -32,14 +32,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.f0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -101,7 +102,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         // example, 1080 px at density 2.75 gives 392 dp, with the fraction dropped by the int
         // cast.
         int adWidth = (int) (adWidthPixels / widthPixels);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -118,8 +119,8 @@ public class Target_Prediction_Activity extends BaseActivity {
         List<String> testDeviceList = new ArrayList<>();
 
 
-        RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, testDeviceList,
-                RequestConfiguration.PublisherPrivacyPersonalizationState.DEFAULT);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(testDeviceList).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
 
@@ -138,8 +139,8 @@ public class Target_Prediction_Activity extends BaseActivity {
         // The AdMob "collapsible" extra asks for a banner that collapses toward the bottom edge.
         extras.putString("collapsible", "bottom");
         AdRequest.Builder builder = new AdRequest.Builder()
-                .e(extras);
-        AdRequest adRequest = new AdRequest(builder);
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = builder.build();
 
 
         adView.loadAd(adRequest);
@@ -167,11 +168,11 @@ public class Target_Prediction_Activity extends BaseActivity {
             return;
         }
 
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Log.i(TAG, loadAdError.b);
+                Log.i(TAG, loadAdError.getMessage());
                 mInterstitialAd = null;
                 adIsLoading = false;
             }
@@ -258,7 +259,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         return ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private void closeActivity(View view) {
+    void closeActivity(View view) {
         finish();
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
@@ -272,7 +273,7 @@ public class Target_Prediction_Activity extends BaseActivity {
     private static void ignoreTermsClick(DialogInterface dialog, int which) {
     }
 
-    private void onCancelClicked(View view) {
+    void onCancelClicked(View view) {
         // Resets the screen: hides the warning and error icon, clears the input, and empties the
         // error label.
         firstWarn.setVisibility(view.GONE);
@@ -281,11 +282,11 @@ public class Target_Prediction_Activity extends BaseActivity {
         radioErr.setText("");
     }
 
-    private void onHowWorkClicked(View view) {
+    void onHowWorkClicked(View view) {
         Alert_dialog_how_work();
     }
 
-    private void onMicClicked(View view) {
+    void onMicClicked(View view) {
         if (checkAudioPermission()) {
             startVoiceInput();
         } else {
@@ -303,7 +304,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         }
     }
 
-    private void onTermsClicked(View view) {
+    void onTermsClicked(View view) {
         Alert_dialog_terms_condition();
     }
 
@@ -323,7 +324,7 @@ public class Target_Prediction_Activity extends BaseActivity {
                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                 }
             };
-            f0_2.B(getOnBackInvokedDispatcher(), backInvokedCallback);
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback);
         } else {
             OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -528,7 +529,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(view -> closeActivity(view));
 

@@ -16,9 +16,9 @@ public final class TodayActivityRunnable implements Runnable {
     public final void run() {
         int i = this.index;
         if (i == 0) {
-            Today_Activity.runStartLoadingCallback(this.target);
+            this.target.hideProgressAndShowAd();
         } else {
-            Today_Activity.runFetchLiveFirstPrize(this.target);
+            this.target.fetchLiveFirstPrizeTextInBackground();
         }
     }
 }

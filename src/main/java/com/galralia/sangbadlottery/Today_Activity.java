@@ -30,11 +30,21 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import ha.e_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -45,13 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import l5.g_2;
-import l5.m_2;
-import l5.r_2;
-
 import org.json.JSONObject;
-
-import y0.a0_2;
 
 /**
  * Today's draw screen for the morning, day, evening and bumper sessions. Remote config drives the
@@ -78,10 +82,10 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
     private ProgressBar progressBar;
     private SharedPreferences sharedPreferences;
 
-    private e_2 mFirebaseRemoteConfig;
+    private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
-    private l5.j_2 adView;
-    private x5.a_2 mInterstitialAd;
+    private AdView adView;
+    private InterstitialAd mInterstitialAd;
     private FrameLayout adContainerView;
 
     /**
@@ -208,7 +212,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         }
     };
 
-    private l5.h_2 getAdSize() {
+    private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -225,18 +229,18 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
 
         // The width is converted from pixels to dp, e.g. 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return l5.h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void initializeFirebaseRemoteConfig() {
-        mFirebaseRemoteConfig = e_2.c();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        a0_2 configBuilder = new a0_2(4);
-        configBuilder.a(0L);
-        a0_2 configSettings = new a0_2(configBuilder);
+        FirebaseRemoteConfigSettings.Builder configBuilder = new FirebaseRemoteConfigSettings.Builder();
+        configBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings configSettings = configBuilder.build();
 
-        mFirebaseRemoteConfig.f(configSettings);
-        mFirebaseRemoteConfig.h();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         applyRemoteConfig();
     }
@@ -249,21 +253,20 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        MobileAds.a(new r_2(-1, -1, null, new ArrayList<>(), l5.q_2.DEFAULT));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(new ArrayList<>()).build());
 
-        adView = new l5.j_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(bannerAdId);
         // applyRemoteConfig runs again on connectivity changes. Clearing the container first keeps
         // repeated calls from stacking banners.
         adContainerView.removeAllViews();
         adContainerView.addView(adView);
 
-        l5.h_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
 
-        l5.f_2 adRequestBuilder = new l5.f_2();
-        g_2 adRequest = new g_2(adRequestBuilder);
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     // === LOAD AD ===
@@ -290,13 +293,12 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        l5.f_2 adRequestBuilder = new l5.f_2();
-        g_2 adRequest = new g_2(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        x5.a_2.a(this, interstitialAdId, adRequest,
-                new n5.a_2() {
+        InterstitialAd.load(this, interstitialAdId, adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull x5.a_2 interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         // Cleared on both success and failure, so the next startLoading can
                         // request again.
@@ -305,8 +307,8 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull l5.n_2 loadAdError) {
-                        Log.i(TAG, loadAdError.b);
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
                         adIsLoading = false;
                     }
@@ -317,11 +319,11 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
         // The value is in milliseconds. It is compared directly against System.currentTimeMillis()
         // differences.
-        AD_INTERVAL = mFirebaseRemoteConfig.d("admob_inst_ads_interval_millis");
+        AD_INTERVAL = mFirebaseRemoteConfig.getLong("admob_inst_ads_interval_millis");
 
         // A feature is enabled only when its value is exactly 1. Any other value disables it.
-        isFetchingEnabled = mFirebaseRemoteConfig.d("today_draw_active_value") == 1;
-        isFetchingBumperEnabled = mFirebaseRemoteConfig.d("bumper_active_value") == 1;
+        isFetchingEnabled = mFirebaseRemoteConfig.getLong("today_draw_active_value") == 1;
+        isFetchingBumperEnabled = mFirebaseRemoteConfig.getLong("bumper_active_value") == 1;
 
         Log.d("FirebaseConfig", "Fetching Enabled: " + isFetchingEnabled);
 
@@ -338,32 +340,32 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             hideAllPrizeNumberLayoutViews(); // Only hide if disabled
         }
 
-        showBannerAd = mFirebaseRemoteConfig.d("admob_banner_today_result_active_value") == 1;
+        showBannerAd = mFirebaseRemoteConfig.getLong("admob_banner_today_result_active_value") == 1;
         if (showBannerAd) {
             loadBanner();
         } else {
             adContainerView.setVisibility(View.GONE);
         }
-        showInterstitialAd = mFirebaseRemoteConfig.d("admob_inst_today_result_active_value") == 1;
+        showInterstitialAd = mFirebaseRemoteConfig.getLong("admob_inst_today_result_active_value") == 1;
 
-        morningN.setText(mFirebaseRemoteConfig.e("morning_result_time_n"));
-        morTextE.setText(mFirebaseRemoteConfig.e("morning_result_text_pm"));
-        dayN.setText(mFirebaseRemoteConfig.e("day_result_time_n"));
-        dayTextE.setText(mFirebaseRemoteConfig.e("day_result_text_pm"));
-        eveN.setText(mFirebaseRemoteConfig.e("evening_result_time_n"));
-        eveTE.setText(mFirebaseRemoteConfig.e("evening_result_text_pm"));
+        morningN.setText(mFirebaseRemoteConfig.getString("morning_result_time_n"));
+        morTextE.setText(mFirebaseRemoteConfig.getString("morning_result_text_pm"));
+        dayN.setText(mFirebaseRemoteConfig.getString("day_result_time_n"));
+        dayTextE.setText(mFirebaseRemoteConfig.getString("day_result_text_pm"));
+        eveN.setText(mFirebaseRemoteConfig.getString("evening_result_time_n"));
+        eveTE.setText(mFirebaseRemoteConfig.getString("evening_result_text_pm"));
 
-        bumperN.setText(mFirebaseRemoteConfig.e("bumper_result_time_n"));
-        bumperTE.setText(mFirebaseRemoteConfig.e("bumper_result_text_pm"));
+        bumperN.setText(mFirebaseRemoteConfig.getString("bumper_result_time_n"));
+        bumperTE.setText(mFirebaseRemoteConfig.getString("bumper_result_text_pm"));
 
-        morningDearT.setText(mFirebaseRemoteConfig.e("dear_text_e"));
-        morningStateT.setText(mFirebaseRemoteConfig.e("morning_state_text_e"));
-        dayDearT.setText(mFirebaseRemoteConfig.e("dear_text_e"));
-        dayStateT.setText(mFirebaseRemoteConfig.e("day_state_text_e"));
-        eveningDearT.setText(mFirebaseRemoteConfig.e("dear_text_e"));
-        eveningStateT.setText(mFirebaseRemoteConfig.e("night_state_text_e"));
-        bumperStateT.setText(mFirebaseRemoteConfig.e("bumper_state_text_e"));
-        bumperName.setText(mFirebaseRemoteConfig.e("bumper_name_text_e"));
+        morningDearT.setText(mFirebaseRemoteConfig.getString("dear_text_e"));
+        morningStateT.setText(mFirebaseRemoteConfig.getString("morning_state_text_e"));
+        dayDearT.setText(mFirebaseRemoteConfig.getString("dear_text_e"));
+        dayStateT.setText(mFirebaseRemoteConfig.getString("day_state_text_e"));
+        eveningDearT.setText(mFirebaseRemoteConfig.getString("dear_text_e"));
+        eveningStateT.setText(mFirebaseRemoteConfig.getString("night_state_text_e"));
+        bumperStateT.setText(mFirebaseRemoteConfig.getString("bumper_state_text_e"));
+        bumperName.setText(mFirebaseRemoteConfig.getString("bumper_name_text_e"));
     }
 
     private void fetchLiveFirstPrizeText() {
@@ -375,16 +377,16 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
     }
 
     private void fetchRemoteConfigValues() {
-        mFirebaseRemoteConfig.b().k(this, new h7.c_2() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(h7.h_2 task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 applyRemoteConfig();
             }
         });
     }
 
     private void processTime(Calendar calendar, int currentTime, String hhConfigKey, String timeConfigKey, TextView timeTextView) {
-        String configTime = mFirebaseRemoteConfig.e(hhConfigKey);
+        String configTime = mFirebaseRemoteConfig.getString(hhConfigKey);
         // With no configured time, the countdown's visibility and text are left unchanged.
         if (configTime.isEmpty()) return;
 
@@ -393,7 +395,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         if (currentTime < Integer.parseInt(configTime) * 100) {
             timeTextView.setVisibility(View.VISIBLE);
 
-            String timeStr = mFirebaseRemoteConfig.e(timeConfigKey);
+            String timeStr = mFirebaseRemoteConfig.getString(timeConfigKey);
             // The "_all" value must hold at least six digits as HHmmss, e.g. "130000" gives 13, 0,
             // 0.
             int h = Integer.parseInt(timeStr.substring(0, 2));
@@ -433,9 +435,9 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         bumperProgressRL.setVisibility(View.GONE);
     }
 
-    private void fetchLiveFirstPrizeTextInBackground() {
+    void fetchLiveFirstPrizeTextInBackground() {
         try {
-            String urlStr = mFirebaseRemoteConfig.e("first_prize_number_today_live_url");
+            String urlStr = mFirebaseRemoteConfig.getString("first_prize_number_today_live_url");
             // An empty live URL ends the fetch silently, and the screen keeps its current values.
             if (urlStr.isEmpty()) return;
 
@@ -513,7 +515,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -617,7 +619,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
                     }
             );
         } else {
-            h0_2 callback = new h0_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (!isFinishing()) {
@@ -626,14 +628,14 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
                     }
                 }
             };
-            getOnBackPressedDispatcher().a(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The dialog is dismissed before the activity's window goes away.
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -650,7 +652,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -659,7 +661,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         if (isFetchingEnabled) { // Restart handlers when coming back
@@ -698,24 +700,24 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
 
         switch (resultType) {
             case 1:
-                pendingWebUrl = mFirebaseRemoteConfig.e("morning_url");
-                pendingPdfUrl = mFirebaseRemoteConfig.e("morning_pdf_url_1");
-                pendingPdfUrl2 = mFirebaseRemoteConfig.e("morning_pdf_url_2");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("morning_url");
+                pendingPdfUrl = mFirebaseRemoteConfig.getString("morning_pdf_url_1");
+                pendingPdfUrl2 = mFirebaseRemoteConfig.getString("morning_pdf_url_2");
                 break;
             case 2:
-                pendingWebUrl = mFirebaseRemoteConfig.e("day_url");
-                pendingPdfUrl = mFirebaseRemoteConfig.e("day_pdf_url_1");
-                pendingPdfUrl2 = mFirebaseRemoteConfig.e("day_pdf_url_2");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("day_url");
+                pendingPdfUrl = mFirebaseRemoteConfig.getString("day_pdf_url_1");
+                pendingPdfUrl2 = mFirebaseRemoteConfig.getString("day_pdf_url_2");
                 break;
             case 3:
-                pendingWebUrl = mFirebaseRemoteConfig.e("night_url");
-                pendingPdfUrl = mFirebaseRemoteConfig.e("night_pdf_url_1");
-                pendingPdfUrl2 = mFirebaseRemoteConfig.e("night_pdf_url_2");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("night_url");
+                pendingPdfUrl = mFirebaseRemoteConfig.getString("night_pdf_url_1");
+                pendingPdfUrl2 = mFirebaseRemoteConfig.getString("night_pdf_url_2");
                 break;
             case 4:
-                pendingWebUrl = mFirebaseRemoteConfig.e("today_bumper_url");
-                pendingPdfUrl = mFirebaseRemoteConfig.e("bumper_pdf_url_1");
-                pendingPdfUrl2 = mFirebaseRemoteConfig.e("bumper_pdf_url_2");
+                pendingWebUrl = mFirebaseRemoteConfig.getString("today_bumper_url");
+                pendingPdfUrl = mFirebaseRemoteConfig.getString("bumper_pdf_url_1");
+                pendingPdfUrl2 = mFirebaseRemoteConfig.getString("bumper_pdf_url_2");
                 break;
         }
 
@@ -735,7 +737,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void hideProgressAndShowAd() {
+    void hideProgressAndShowAd() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -749,8 +751,8 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         // The ad is shown only when it is loaded and the interval has passed. Otherwise the result
         // opens directly.
         if (mInterstitialAd != null && currentTime - lastAdTime > AD_INTERVAL) {
-            mInterstitialAd.c(this);
-            mInterstitialAd.b(new m_2() {
+            mInterstitialAd.show(this);
+            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     mInterstitialAd = null;

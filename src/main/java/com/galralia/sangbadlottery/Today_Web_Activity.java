@@ -25,7 +25,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.h0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.Locale;
 
@@ -189,14 +189,14 @@ public class Today_Web_Activity extends BaseActivity  {
     private void setupBackPressedHandler() {
         // From API 34 the platform back callback is used. Id 18 has no case in
         // BackInvokeDispatcher, so it falls to the default branch, which calls
-        // runBackPressedFinish. Older versions register an h0_2 callback with the same finish-once
+        // runBackPressedFinish. Older versions register an OnBackPressedCallback with the same finish-once
         // behaviour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     new BackInvokeDispatcher(this, 18));
         } else {
-            h0_2 callback = new h0_2(true) {
+            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     if (!isFinishing()) {
@@ -205,7 +205,7 @@ public class Today_Web_Activity extends BaseActivity  {
                     }
                 }
             };
-            getOnBackPressedDispatcher().a(this, callback);
+            getOnBackPressedDispatcher().addCallback(this, callback);
         }
     }
 
@@ -221,7 +221,7 @@ public class Today_Web_Activity extends BaseActivity  {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Id 13 has no case in ClickDispatcher, so the default branch closes this activity.
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 13)

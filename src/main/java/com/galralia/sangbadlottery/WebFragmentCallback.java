@@ -1,6 +1,9 @@
 package com.galralia.sangbadlottery;
 
-public final class WebFragmentCallback implements e.b_2, x1.j_2 {
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class WebFragmentCallback implements ActivityResultCallback<Boolean>, SwipeRefreshLayout.OnRefreshListener {
 
     public final Fragment_Web fragment;
 
@@ -9,13 +12,13 @@ public final class WebFragmentCallback implements e.b_2, x1.j_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         // The result must be a Boolean; any other type throws ClassCastException here.
-        Fragment_Web.onPermissionResult(fragment, (Boolean) obj);
+        fragment.onPermissionResult(obj);
     }
 
     @Override
-    public final void b() {
-        Fragment_Web.retryConnection(fragment);
+    public final void onRefresh() {
+        fragment.retryConnection();
     }
 }

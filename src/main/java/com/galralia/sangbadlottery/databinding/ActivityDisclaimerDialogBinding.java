@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityDisclaimerDialogBinding {
     private final RelativeLayout rootView;
@@ -44,7 +44,7 @@ public final class ActivityDisclaimerDialogBinding {
     public static ActivityDisclaimerDialogBinding bind(View rootView) {
         // A null result means the layout lacks R.id.proceed. Fail now with its resource name
         // rather than later, on first use.
-        TextView textView = (TextView) f_2.e(rootView, R.id.proceed);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.proceed);
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.proceed)));
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the exit dialog layout. All four children are required and checked in bind.
@@ -53,16 +53,16 @@ public final class ActivityExitDialogBinding {
         // i always holds the ID currently being looked up, so after the nested checks it names the
         // first missing view.
         int i = R.id.id_exit_neg_btm;
-        Button bind = (Button) f_2.e(rootView, R.id.id_exit_neg_btm);
+        Button bind = (Button) ViewBindings.findChildViewById(rootView, R.id.id_exit_neg_btm);
         if (bind != null) {
             i = R.id.id_exit_pos_btm;
-            Button bind2 = (Button) f_2.e(rootView, R.id.id_exit_pos_btm);
+            Button bind2 = (Button) ViewBindings.findChildViewById(rootView, R.id.id_exit_pos_btm);
             if (bind2 != null) {
                 i = R.id.tv1;
-                TextView textView = (TextView) f_2.e(rootView, R.id.tv1);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv1);
                 if (textView != null) {
                     i = R.id.tv2;
-                    TextView textView2 = (TextView) f_2.e(rootView, R.id.tv2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv2);
                     if (textView2 != null) {
                         return new ActivityExitDialogBinding((LinearLayout) rootView, bind, bind2, textView, textView2);
                     }

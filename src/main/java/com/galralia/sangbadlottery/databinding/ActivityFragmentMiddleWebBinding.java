@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the middle web layout: the web content, loading progress, swipe refresh, and the
@@ -76,40 +76,40 @@ public final class ActivityFragmentMiddleWebBinding {
         // reports the first missing ID, and later views are never looked up. Reordering changes
         // which ID is reported.
         int i = R.id.circularProgressBar;
-        ProgressBar progressBar = (ProgressBar) f_2.e(rootView, R.id.circularProgressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.circularProgressBar);
         if (progressBar != null) {
             i = R.id.content;
-            RelativeLayout relativeLayout = (RelativeLayout) f_2.e(rootView, R.id.content);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.content);
             if (relativeLayout != null) {
                 i = R.id.failedText;
-                TextView textView = (TextView) f_2.e(rootView, R.id.failedText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.failedText);
                 if (textView != null) {
                     i = R.id.loadingLayout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) f_2.e(rootView, R.id.loadingLayout);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.loadingLayout);
                     if (relativeLayout2 != null) {
                         i = R.id.noFileIV;
-                        ImageView imageView = (ImageView) f_2.e(rootView, R.id.noFileIV);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.noFileIV);
                         if (imageView != null) {
                             i = R.id.noInternetIV;
-                            ImageView imageView2 = (ImageView) f_2.e(rootView, R.id.noInternetIV);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.noInternetIV);
                             if (imageView2 != null) {
                                 i = R.id.noInternetText;
-                                TextView textView2 = (TextView) f_2.e(rootView, R.id.noInternetText);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.noInternetText);
                                 if (textView2 != null) {
                                     i = R.id.retryButton;
-                                    Button button = (Button) f_2.e(rootView, R.id.retryButton);
+                                    Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.retryButton);
                                     if (button != null) {
                                         // The resource ID is swipe_refresh, unlike the camelCase
                                         // field swipeRefresh. Renaming the ID in the layout must
                                         // update this reference.
                                         i = R.id.swipe_refresh;
-                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) f_2.e(rootView, R.id.swipe_refresh);
+                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
                                         if (swipeRefreshLayout != null) {
                                             i = R.id.tvProgress;
-                                            TextView textView3 = (TextView) f_2.e(rootView, R.id.tvProgress);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
                                             if (textView3 != null) {
                                                 i = R.id.webView;
-                                                WebView webView = (WebView) f_2.e(rootView, R.id.webView);
+                                                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
                                                 if (webView != null) {
                                                     // Argument order must match the constructor's
                                                     // parameter order. Several arguments share a type

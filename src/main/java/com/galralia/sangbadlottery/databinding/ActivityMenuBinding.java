@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_menu layout, so callers need no per-view
@@ -319,307 +319,307 @@ public final class ActivityMenuBinding {
       // Lookups run in field order and stop at the first null. Only one missing id is reported per
       // call, even if several are absent.
       id = R.id.GraphRL;
-      RelativeLayout GraphRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout GraphRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (GraphRL == null) {
         break missingId;
       }
 
       id = R.id.NumSearch;
-      RelativeLayout NumSearch = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout NumSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (NumSearch == null) {
         break missingId;
       }
 
       id = R.id.NumSearchIV;
-      ImageView NumSearchIV = (ImageView) f_2.e(rootView, id);
+      ImageView NumSearchIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (NumSearchIV == null) {
         break missingId;
       }
 
       id = R.id.NumSearchTV;
-      TextView NumSearchTV = (TextView) f_2.e(rootView, id);
+      TextView NumSearchTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (NumSearchTV == null) {
         break missingId;
       }
 
       id = R.id.bottomTxt;
-      RelativeLayout bottomTxt = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout bottomTxt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomTxt == null) {
         break missingId;
       }
 
       id = R.id.bumperRIV;
-      ImageView bumperRIV = (ImageView) f_2.e(rootView, id);
+      ImageView bumperRIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bumperRIV == null) {
         break missingId;
       }
 
       id = R.id.bumperRTV;
-      TextView bumperRTV = (TextView) f_2.e(rootView, id);
+      TextView bumperRTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperRTV == null) {
         break missingId;
       }
 
       id = R.id.bumperResults;
-      RelativeLayout bumperResults = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout bumperResults = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bumperResults == null) {
         break missingId;
       }
 
       id = R.id.disclaimerRL;
-      LinearLayout disclaimerRL = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout disclaimerRL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerRL == null) {
         break missingId;
       }
 
       id = R.id.disclaimerTV;
-      TextView disclaimerTV = (TextView) f_2.e(rootView, id);
+      TextView disclaimerTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTV == null) {
         break missingId;
       }
 
       id = R.id.graphIV;
-      ImageView graphIV = (ImageView) f_2.e(rootView, id);
+      ImageView graphIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (graphIV == null) {
         break missingId;
       }
 
       id = R.id.graphTVB;
-      TextView graphTVB = (TextView) f_2.e(rootView, id);
+      TextView graphTVB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (graphTVB == null) {
         break missingId;
       }
 
       id = R.id.horoscopeIV;
-      ImageView horoscopeIV = (ImageView) f_2.e(rootView, id);
+      ImageView horoscopeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (horoscopeIV == null) {
         break missingId;
       }
 
       id = R.id.horoscopeR;
-      RelativeLayout horoscopeR = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout horoscopeR = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (horoscopeR == null) {
         break missingId;
       }
 
       id = R.id.horoscopeb;
-      TextView horoscopeb = (TextView) f_2.e(rootView, id);
+      TextView horoscopeb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (horoscopeb == null) {
         break missingId;
       }
 
       id = R.id.luckyNum1;
-      TextView luckyNum1 = (TextView) f_2.e(rootView, id);
+      TextView luckyNum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (luckyNum1 == null) {
         break missingId;
       }
 
       id = R.id.middleResearch;
-      RelativeLayout middleResearch = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout middleResearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleResearch == null) {
         break missingId;
       }
 
       id = R.id.middleResearchIV;
-      ImageView middleResearchIV = (ImageView) f_2.e(rootView, id);
+      ImageView middleResearchIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleResearchIV == null) {
         break missingId;
       }
 
       id = R.id.middleResearchTB;
-      TextView middleResearchTB = (TextView) f_2.e(rootView, id);
+      TextView middleResearchTB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (middleResearchTB == null) {
         break missingId;
       }
 
       id = R.id.newTag;
-      TextView newTag = (TextView) f_2.e(rootView, id);
+      TextView newTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTag == null) {
         break missingId;
       }
 
       id = R.id.noticeIV;
-      ImageView noticeIV = (ImageView) f_2.e(rootView, id);
+      ImageView noticeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeIV == null) {
         break missingId;
       }
 
       id = R.id.noticeR;
-      RelativeLayout noticeR = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout noticeR = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeR == null) {
         break missingId;
       }
 
       id = R.id.noticeb;
-      TextView noticeb = (TextView) f_2.e(rootView, id);
+      TextView noticeb = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeb == null) {
         break missingId;
       }
 
       id = R.id.numberHistory;
-      RelativeLayout numberHistory = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout numberHistory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberHistory == null) {
         break missingId;
       }
 
       id = R.id.numberHistory1;
-      TextView numberHistory1 = (TextView) f_2.e(rootView, id);
+      TextView numberHistory1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberHistory1 == null) {
         break missingId;
       }
 
       id = R.id.numberHistoryIV;
-      ImageView numberHistoryIV = (ImageView) f_2.e(rootView, id);
+      ImageView numberHistoryIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (numberHistoryIV == null) {
         break missingId;
       }
 
       id = R.id.oldIV;
-      ImageView oldIV = (ImageView) f_2.e(rootView, id);
+      ImageView oldIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (oldIV == null) {
         break missingId;
       }
 
       id = R.id.oldResults;
-      RelativeLayout oldResults = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout oldResults = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (oldResults == null) {
         break missingId;
       }
 
       id = R.id.oldRl;
-      TextView oldRl = (TextView) f_2.e(rootView, id);
+      TextView oldRl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldRl == null) {
         break missingId;
       }
 
       id = R.id.predictNum;
-      RelativeLayout predictNum = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout predictNum = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (predictNum == null) {
         break missingId;
       }
 
       id = R.id.predictNum1;
-      TextView predictNum1 = (TextView) f_2.e(rootView, id);
+      TextView predictNum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (predictNum1 == null) {
         break missingId;
       }
 
       id = R.id.predictNumIV;
-      ImageView predictNumIV = (ImageView) f_2.e(rootView, id);
+      ImageView predictNumIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (predictNumIV == null) {
         break missingId;
       }
 
       id = R.id.privacyApp;
-      LinearLayout privacyApp = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout privacyApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyApp == null) {
         break missingId;
       }
 
       id = R.id.promoDesc;
-      TextView promoDesc = (TextView) f_2.e(rootView, id);
+      TextView promoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoDesc == null) {
         break missingId;
       }
 
       id = R.id.promoLayout;
-      RelativeLayout promoLayout = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout promoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (promoLayout == null) {
         break missingId;
       }
 
       id = R.id.promoLogo;
-      ImageView promoLogo = (ImageView) f_2.e(rootView, id);
+      ImageView promoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promoLogo == null) {
         break missingId;
       }
 
       id = R.id.promo_tag;
-      TextView promoTag = (TextView) f_2.e(rootView, id);
+      TextView promoTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoTag == null) {
         break missingId;
       }
 
       id = R.id.promoTitle;
-      TextView promoTitle = (TextView) f_2.e(rootView, id);
+      TextView promoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;
       }
 
       id = R.id.pvApp;
-      TextView pvApp = (TextView) f_2.e(rootView, id);
+      TextView pvApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pvApp == null) {
         break missingId;
       }
 
       id = R.id.repeatIV;
-      ImageView repeatIV = (ImageView) f_2.e(rootView, id);
+      ImageView repeatIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (repeatIV == null) {
         break missingId;
       }
 
       id = R.id.repeatNum;
-      RelativeLayout repeatNum = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout repeatNum = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (repeatNum == null) {
         break missingId;
       }
 
       id = R.id.repeatPart;
-      RelativeLayout repeatPart = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout repeatPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (repeatPart == null) {
         break missingId;
       }
 
       id = R.id.repeatPartIV;
-      ImageView repeatPartIV = (ImageView) f_2.e(rootView, id);
+      ImageView repeatPartIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (repeatPartIV == null) {
         break missingId;
       }
 
       id = R.id.repeatPartTVB;
-      TextView repeatPartTVB = (TextView) f_2.e(rootView, id);
+      TextView repeatPartTVB = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repeatPartTVB == null) {
         break missingId;
       }
 
       id = R.id.todayResults;
-      LinearLayout todayResults = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout todayResults = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (todayResults == null) {
         break missingId;
       }
 
       id = R.id.todayRl;
-      TextView todayRl = (TextView) f_2.e(rootView, id);
+      TextView todayRl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todayRl == null) {
         break missingId;
       }
 
       id = R.id.todayTimeTV;
-      TextView todayTimeTV = (TextView) f_2.e(rootView, id);
+      TextView todayTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todayTimeTV == null) {
         break missingId;
       }
 
       id = R.id.topTxt;
-      RelativeLayout topTxt = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout topTxt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topTxt == null) {
         break missingId;
       }
 
       id = R.id.yesterdayIV;
-      ImageView yesterdayIV = (ImageView) f_2.e(rootView, id);
+      ImageView yesterdayIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (yesterdayIV == null) {
         break missingId;
       }
 
       id = R.id.yesterdayResults;
-      RelativeLayout yesterdayResults = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout yesterdayResults = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (yesterdayResults == null) {
         break missingId;
       }
 
       id = R.id.yesterdayRl;
-      TextView yesterdayRl = (TextView) f_2.e(rootView, id);
+      TextView yesterdayRl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yesterdayRl == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_middle_number_search. All fields are final and
@@ -142,49 +142,49 @@ public final class ActivityMiddleNumberSearchBinding {
       // send_button_id, send_text_id, trainnumber_name) while the fields use camel case. Renaming
       // an id in the layout means changing its lookup here.
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = (FrameLayout) f_2.e(rootView, id);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.allButton;
-      RadioButton allButton = (RadioButton) f_2.e(rootView, id);
+      RadioButton allButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (allButton == null) {
         break missingId;
       }
 
       id = R.id.autoTrain_NoName;
-      TextView autoTrainNoName = (TextView) f_2.e(rootView, id);
+      TextView autoTrainNoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (autoTrainNoName == null) {
         break missingId;
       }
 
       id = R.id.btnMic;
-      ImageView btnMic = (ImageView) f_2.e(rootView, id);
+      ImageView btnMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMic == null) {
         break missingId;
       }
 
       id = R.id.highButton;
-      RadioButton highButton = (RadioButton) f_2.e(rootView, id);
+      RadioButton highButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (highButton == null) {
         break missingId;
       }
 
       id = R.id.ic_cancel;
-      ImageView icCancel = (ImageView) f_2.e(rootView, id);
+      ImageView icCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCancel == null) {
         break missingId;
       }
 
       id = R.id.lowButton;
-      RadioButton lowButton = (RadioButton) f_2.e(rootView, id);
+      RadioButton lowButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lowButton == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) f_2.e(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -194,37 +194,37 @@ public final class ActivityMiddleNumberSearchBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.send_button_id;
-      Button sendButtonId = (Button) f_2.e(rootView, id);
+      Button sendButtonId = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendButtonId == null) {
         break missingId;
       }
 
       id = R.id.send_text_id;
-      EditText sendTextId = (EditText) f_2.e(rootView, id);
+      EditText sendTextId = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (sendTextId == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) f_2.e(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.trainnumber;
-      LinearLayout trainnumber = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout trainnumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (trainnumber == null) {
         break missingId;
       }
 
       id = R.id.trainnumber_name;
-      LinearLayout trainnumberName = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout trainnumberName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (trainnumberName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = (AppBarLayout) f_2.e(rootView, id);
+      AppBarLayout view = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

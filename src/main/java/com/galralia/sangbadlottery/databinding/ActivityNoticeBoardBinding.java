@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each required view in R.layout.activity_notice_board. Every field is set
@@ -130,31 +130,31 @@ public final class ActivityNoticeBoardBinding {
         // id is reassigned before every lookup, so the exception at the end names the first view
         // that was not found.
         int id = R.id.circularProgressBar;
-        ProgressBar circularProgressBar = ViewFinder.find(rootView, id);
+        ProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
         if (circularProgressBar != null) {
             id = R.id.content;
-            RelativeLayout content = ViewFinder.find(rootView, id);
+            RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 id = R.id.failedText;
-                TextView failedText = ViewFinder.find(rootView, id);
+                TextView failedText = ViewBindings.findChildViewById(rootView, id);
                 if (failedText != null) {
                     id = R.id.loadingLayout;
-                    RelativeLayout loadingLayout = ViewFinder.find(rootView, id);
+                    RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
                     if (loadingLayout != null) {
                         id = R.id.noFileIV;
-                        ImageView noFileIV = ViewFinder.find(rootView, id);
+                        ImageView noFileIV = ViewBindings.findChildViewById(rootView, id);
                         if (noFileIV != null) {
                             id = R.id.noInternetIV;
-                            ImageView noInternetIV = ViewFinder.find(rootView, id);
+                            ImageView noInternetIV = ViewBindings.findChildViewById(rootView, id);
                             if (noInternetIV != null) {
                                 id = R.id.noInternetText;
-                                TextView noInternetText = ViewFinder.find(rootView, id);
+                                TextView noInternetText = ViewBindings.findChildViewById(rootView, id);
                                 if (noInternetText != null) {
                                     id = R.id.resultsList;
-                                    RecyclerView resultsList = ViewFinder.find(rootView, id);
+                                    RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
                                     if (resultsList != null) {
                                         id = R.id.retryButton;
-                                        Button retryButton = ViewFinder.find(rootView, id);
+                                        Button retryButton = ViewBindings.findChildViewById(rootView, id);
                                         if (retryButton != null) {
                                             // rootLayout is the root itself, not a child lookup,
                                             // so it is the same object that getRoot() returns. The
@@ -164,19 +164,19 @@ public final class ActivityNoticeBoardBinding {
                                             // The resource ID keeps its underscore form, while the
                                             // field is named swipeContainer.
                                             id = R.id.swipe_container;
-                                            SwipeRefreshLayout swipeContainer = ViewFinder.find(rootView, id);
+                                            SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
                                             if (swipeContainer != null) {
                                                 id = R.id.title;
-                                                TextView title = ViewFinder.find(rootView, id);
+                                                TextView title = ViewBindings.findChildViewById(rootView, id);
                                                 if (title != null) {
                                                     id = R.id.toolbar;
-                                                    Toolbar toolbar = ViewFinder.find(rootView, id);
+                                                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                     if (toolbar != null) {
                                                         id = R.id.tvProgress;
-                                                        TextView tvProgress = ViewFinder.find(rootView, id);
+                                                        TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvProgress != null) {
                                                             id = R.id.view;
-                                                            AppBarLayout view = ViewFinder.find(rootView, id);
+                                                            AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
                                                             if (view != null) {
                                                                 return new ActivityNoticeBoardBinding((CoordinatorLayout) rootView, circularProgressBar, content, failedText, loadingLayout, noFileIV, noInternetIV, noInternetText, resultsList, retryButton, rootLayout, swipeContainer, title, toolbar, tvProgress, view);
                                                             }

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each of the 21 required views in
@@ -156,46 +156,46 @@ public final class ActivityNumberSearchResultsHistoryBinding {
         // id always holds the ID being looked up, so when a lookup fails, the exception at the end
         // names that ID and not an earlier one.
         int id = R.id.circularProgressBar;
-        ProgressBar circularProgressBar = ViewFinder.find(rootView, id);
+        ProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
         if (circularProgressBar != null) {
             id = R.id.content;
-            RelativeLayout content = ViewFinder.find(rootView, id);
+            RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 id = R.id.failedText;
-                TextView failedText = ViewFinder.find(rootView, id);
+                TextView failedText = ViewBindings.findChildViewById(rootView, id);
                 if (failedText != null) {
                     id = R.id.foundCountHeader;
-                    TextView foundCountHeader = ViewFinder.find(rootView, id);
+                    TextView foundCountHeader = ViewBindings.findChildViewById(rootView, id);
                     if (foundCountHeader != null) {
                         id = R.id.foundCountText;
-                        TextView foundCountText = ViewFinder.find(rootView, id);
+                        TextView foundCountText = ViewBindings.findChildViewById(rootView, id);
                         if (foundCountText != null) {
                             id = R.id.loadingLayout;
-                            RelativeLayout loadingLayout = ViewFinder.find(rootView, id);
+                            RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
                             if (loadingLayout != null) {
                                 id = R.id.noFileIV;
-                                ImageView noFileIV = ViewFinder.find(rootView, id);
+                                ImageView noFileIV = ViewBindings.findChildViewById(rootView, id);
                                 if (noFileIV != null) {
                                     id = R.id.noInternetIV;
-                                    ImageView noInternetIV = ViewFinder.find(rootView, id);
+                                    ImageView noInternetIV = ViewBindings.findChildViewById(rootView, id);
                                     if (noInternetIV != null) {
                                         id = R.id.noInternetText;
-                                        TextView noInternetText = ViewFinder.find(rootView, id);
+                                        TextView noInternetText = ViewBindings.findChildViewById(rootView, id);
                                         if (noInternetText != null) {
                                             // numberCount and numberCountRL are separate IDs that
                                             // both resolve to RelativeLayout, and each must exist
                                             // on its own.
                                             id = R.id.numberCount;
-                                            RelativeLayout numberCount = ViewFinder.find(rootView, id);
+                                            RelativeLayout numberCount = ViewBindings.findChildViewById(rootView, id);
                                             if (numberCount != null) {
                                                 id = R.id.numberCountRL;
-                                                RelativeLayout numberCountRL = ViewFinder.find(rootView, id);
+                                                RelativeLayout numberCountRL = ViewBindings.findChildViewById(rootView, id);
                                                 if (numberCountRL != null) {
                                                     id = R.id.resultsList;
-                                                    RecyclerView resultsList = ViewFinder.find(rootView, id);
+                                                    RecyclerView resultsList = ViewBindings.findChildViewById(rootView, id);
                                                     if (resultsList != null) {
                                                         id = R.id.retryButton;
-                                                        Button retryButton = ViewFinder.find(rootView, id);
+                                                        Button retryButton = ViewBindings.findChildViewById(rootView, id);
                                                         if (retryButton != null) {
                                                             // Not a lookup: rootLayout is the root cast
                                                             // directly, so it is the same object as getRoot().
@@ -204,28 +204,28 @@ public final class ActivityNumberSearchResultsHistoryBinding {
                                                             // root is not a CoordinatorLayout.
                                                             CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
                                                             id = R.id.searchNumberHeader;
-                                                            TextView searchNumberHeader = ViewFinder.find(rootView, id);
+                                                            TextView searchNumberHeader = ViewBindings.findChildViewById(rootView, id);
                                                             if (searchNumberHeader != null) {
                                                                 id = R.id.searchNumberRL;
-                                                                RelativeLayout searchNumberRL = ViewFinder.find(rootView, id);
+                                                                RelativeLayout searchNumberRL = ViewBindings.findChildViewById(rootView, id);
                                                                 if (searchNumberRL != null) {
                                                                     // The ID is written swipe_container, while the field
                                                                     // is swipeContainer. Renaming either one alone
                                                                     // breaks the match.
                                                                     id = R.id.swipe_container;
-                                                                    SwipeRefreshLayout swipeContainer = ViewFinder.find(rootView, id);
+                                                                    SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
                                                                     if (swipeContainer != null) {
                                                                         id = R.id.title;
-                                                                        TextView title = ViewFinder.find(rootView, id);
+                                                                        TextView title = ViewBindings.findChildViewById(rootView, id);
                                                                         if (title != null) {
                                                                             id = R.id.toolbar;
-                                                                            Toolbar toolbar = ViewFinder.find(rootView, id);
+                                                                            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                                             if (toolbar != null) {
                                                                                 id = R.id.tvProgress;
-                                                                                TextView tvProgress = ViewFinder.find(rootView, id);
+                                                                                TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvProgress != null) {
                                                                                     id = R.id.view;
-                                                                                    AppBarLayout view = ViewFinder.find(rootView, id);
+                                                                                    AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (view != null) {
                                                                                         // The root is cast twice, once for rootView and once
                                                                                         // earlier for rootLayout, so both fields refer to

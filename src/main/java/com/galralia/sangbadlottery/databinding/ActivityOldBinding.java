@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference to each required view in R.layout.activity_old. No field is null once bind
@@ -127,40 +127,40 @@ public final class ActivityOldBinding {
         // id is updated before each lookup, so the exception at the end names exactly the ID that
         // came back null.
         int id = R.id.BumperOld;
-        LinearLayout BumperOld = ViewFinder.find(rootView, id);
+        LinearLayout BumperOld = ViewBindings.findChildViewById(rootView, id);
         if (BumperOld != null) {
             id = R.id.BumperOldT;
-            TextView BumperOldT = ViewFinder.find(rootView, id);
+            TextView BumperOldT = ViewBindings.findChildViewById(rootView, id);
             if (BumperOldT != null) {
                 id = R.id.IVcalendar;
-                ImageView IVcalendar = ViewFinder.find(rootView, id);
+                ImageView IVcalendar = ViewBindings.findChildViewById(rootView, id);
                 if (IVcalendar != null) {
                     // Several IDs here use underscores while their fields do not:
                     // ad_view_container maps to adViewContainer, bumper_logo to bumperLogo, and
                     // old_logo to oldLogo.
                     id = R.id.ad_view_container;
-                    FrameLayout adViewContainer = ViewFinder.find(rootView, id);
+                    FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
                     if (adViewContainer != null) {
                         id = R.id.bumper_logo;
-                        TextView bumperLogo = ViewFinder.find(rootView, id);
+                        TextView bumperLogo = ViewBindings.findChildViewById(rootView, id);
                         if (bumperLogo != null) {
                             id = R.id.date;
-                            RelativeLayout date = ViewFinder.find(rootView, id);
+                            RelativeLayout date = ViewBindings.findChildViewById(rootView, id);
                             if (date != null) {
                                 id = R.id.dateSet;
-                                TextView dateSet = ViewFinder.find(rootView, id);
+                                TextView dateSet = ViewBindings.findChildViewById(rootView, id);
                                 if (dateSet != null) {
                                     id = R.id.dateText;
-                                    TextView dateText = ViewFinder.find(rootView, id);
+                                    TextView dateText = ViewBindings.findChildViewById(rootView, id);
                                     if (dateText != null) {
                                         id = R.id.old_logo;
-                                        TextView oldLogo = ViewFinder.find(rootView, id);
+                                        TextView oldLogo = ViewBindings.findChildViewById(rootView, id);
                                         if (oldLogo != null) {
                                             id = R.id.oldResults;
-                                            LinearLayout oldResults = ViewFinder.find(rootView, id);
+                                            LinearLayout oldResults = ViewBindings.findChildViewById(rootView, id);
                                             if (oldResults != null) {
                                                 id = R.id.oldT;
-                                                TextView oldT = ViewFinder.find(rootView, id);
+                                                TextView oldT = ViewBindings.findChildViewById(rootView, id);
                                                 if (oldT != null) {
                                                     // rootLayout is the root cast, not a child lookup,
                                                     // so it equals getRoot(). It throws
@@ -168,13 +168,13 @@ public final class ActivityOldBinding {
                                                     // CoordinatorLayout.
                                                     CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
                                                     id = R.id.search;
-                                                    TextView search = ViewFinder.find(rootView, id);
+                                                    TextView search = ViewBindings.findChildViewById(rootView, id);
                                                     if (search != null) {
                                                         id = R.id.toolbar;
-                                                        Toolbar toolbar = ViewFinder.find(rootView, id);
+                                                        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                                                         if (toolbar != null) {
                                                             id = R.id.view;
-                                                            AppBarLayout view = ViewFinder.find(rootView, id);
+                                                            AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
                                                             if (view != null) {
                                                                 return new ActivityOldBinding((CoordinatorLayout) rootView, BumperOld, BumperOldT, IVcalendar, adViewContainer, bumperLogo, date, dateSet, dateText, oldLogo, oldResults, oldT, rootLayout, search, toolbar, view);
                                                             }

@@ -22,7 +22,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_part_number layout. Every public field is
@@ -221,97 +221,97 @@ public final class ActivityPartNumberBinding {
       id = R.id.IVerr;
       // A null result skips the rest of the block and reaches the throw below with id still set to
       // this view's ID.
-      ImageView IVerr = f_2.e(rootView, id);
+      ImageView IVerr = ViewBindings.findChildViewById(rootView, id);
       if (IVerr == null) {
         break missingId;
       }
 
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = f_2.e(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.exampleLL;
-      LinearLayout exampleLL = f_2.e(rootView, id);
+      LinearLayout exampleLL = ViewBindings.findChildViewById(rootView, id);
       if (exampleLL == null) {
         break missingId;
       }
 
       id = R.id.exampleTV;
-      TextView exampleTV = f_2.e(rootView, id);
+      TextView exampleTV = ViewBindings.findChildViewById(rootView, id);
       if (exampleTV == null) {
         break missingId;
       }
 
       id = R.id.firstNum;
-      RelativeLayout firstNum = f_2.e(rootView, id);
+      RelativeLayout firstNum = ViewBindings.findChildViewById(rootView, id);
       if (firstNum == null) {
         break missingId;
       }
 
       id = R.id.firstWarn;
-      RelativeLayout firstWarn = f_2.e(rootView, id);
+      RelativeLayout firstWarn = ViewBindings.findChildViewById(rootView, id);
       if (firstWarn == null) {
         break missingId;
       }
 
       id = R.id.hintsLL;
-      RelativeLayout hintsLL = f_2.e(rootView, id);
+      RelativeLayout hintsLL = ViewBindings.findChildViewById(rootView, id);
       if (hintsLL == null) {
         break missingId;
       }
 
       id = R.id.hintsTV1;
-      TextView hintsTV1 = f_2.e(rootView, id);
+      TextView hintsTV1 = ViewBindings.findChildViewById(rootView, id);
       if (hintsTV1 == null) {
         break missingId;
       }
 
       id = R.id.hintsTV2;
-      TextView hintsTV2 = f_2.e(rootView, id);
+      TextView hintsTV2 = ViewBindings.findChildViewById(rootView, id);
       if (hintsTV2 == null) {
         break missingId;
       }
 
       id = R.id.how_work;
-      TextView howWork = f_2.e(rootView, id);
+      TextView howWork = ViewBindings.findChildViewById(rootView, id);
       if (howWork == null) {
         break missingId;
       }
 
       id = R.id.ic_cancel1;
-      ImageView icCancel1 = f_2.e(rootView, id);
+      ImageView icCancel1 = ViewBindings.findChildViewById(rootView, id);
       if (icCancel1 == null) {
         break missingId;
       }
 
       id = R.id.ic_cancel2;
-      ImageView icCancel2 = f_2.e(rootView, id);
+      ImageView icCancel2 = ViewBindings.findChildViewById(rootView, id);
       if (icCancel2 == null) {
         break missingId;
       }
 
       id = R.id.number_search;
-      LinearLayout numberSearch = f_2.e(rootView, id);
+      LinearLayout numberSearch = ViewBindings.findChildViewById(rootView, id);
       if (numberSearch == null) {
         break missingId;
       }
 
       id = R.id.partNoTitleTV;
-      TextView partNoTitleTV = f_2.e(rootView, id);
+      TextView partNoTitleTV = ViewBindings.findChildViewById(rootView, id);
       if (partNoTitleTV == null) {
         break missingId;
       }
 
       id = R.id.part_title_name;
-      LinearLayout partTitleName = f_2.e(rootView, id);
+      LinearLayout partTitleName = ViewBindings.findChildViewById(rootView, id);
       if (partTitleName == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = f_2.e(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -322,85 +322,85 @@ public final class ActivityPartNumberBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.searchCV;
-      CardView searchCV = f_2.e(rootView, id);
+      CardView searchCV = ViewBindings.findChildViewById(rootView, id);
       if (searchCV == null) {
         break missingId;
       }
 
       id = R.id.secondNum;
-      RelativeLayout secondNum = f_2.e(rootView, id);
+      RelativeLayout secondNum = ViewBindings.findChildViewById(rootView, id);
       if (secondNum == null) {
         break missingId;
       }
 
       id = R.id.send_text_id1;
-      EditText sendTextId1 = f_2.e(rootView, id);
+      EditText sendTextId1 = ViewBindings.findChildViewById(rootView, id);
       if (sendTextId1 == null) {
         break missingId;
       }
 
       id = R.id.send_text_id2;
-      EditText sendTextId2 = f_2.e(rootView, id);
+      EditText sendTextId2 = ViewBindings.findChildViewById(rootView, id);
       if (sendTextId2 == null) {
         break missingId;
       }
 
       id = R.id.submit_guide;
-      ImageView submitGuide = f_2.e(rootView, id);
+      ImageView submitGuide = ViewBindings.findChildViewById(rootView, id);
       if (submitGuide == null) {
         break missingId;
       }
 
       id = R.id.submit_guide_note;
-      LinearLayout submitGuideNote = f_2.e(rootView, id);
+      LinearLayout submitGuideNote = ViewBindings.findChildViewById(rootView, id);
       if (submitGuideNote == null) {
         break missingId;
       }
 
       id = R.id.submit_layout;
-      LinearLayout submitLayout = f_2.e(rootView, id);
+      LinearLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
       id = R.id.submit_predict;
-      Button submitPredict = f_2.e(rootView, id);
+      Button submitPredict = ViewBindings.findChildViewById(rootView, id);
       if (submitPredict == null) {
         break missingId;
       }
 
       id = R.id.textErr;
-      TextView textErr = f_2.e(rootView, id);
+      TextView textErr = ViewBindings.findChildViewById(rootView, id);
       if (textErr == null) {
         break missingId;
       }
 
       id = R.id.thirtyDayRB;
-      RadioButton thirtyDayRB = f_2.e(rootView, id);
+      RadioButton thirtyDayRB = ViewBindings.findChildViewById(rootView, id);
       if (thirtyDayRB == null) {
         break missingId;
       }
 
       id = R.id.toTV;
-      TextView toTV = f_2.e(rootView, id);
+      TextView toTV = ViewBindings.findChildViewById(rootView, id);
       if (toTV == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = f_2.e(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.yesterdayRB;
-      RadioButton yesterdayRB = f_2.e(rootView, id);
+      RadioButton yesterdayRB = ViewBindings.findChildViewById(rootView, id);
       if (yesterdayRB == null) {
         break missingId;
       }

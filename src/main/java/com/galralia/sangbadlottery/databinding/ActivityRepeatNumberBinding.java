@@ -17,7 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_repeat_number layout. Each public field is
@@ -133,73 +133,73 @@ public final class ActivityRepeatNumberBinding {
     // null.
     missingId: {
       id = R.id.SecondRepeat;
-      RelativeLayout SecondRepeat = f_2.e(rootView, id);
+      RelativeLayout SecondRepeat = ViewBindings.findChildViewById(rootView, id);
       if (SecondRepeat == null) {
         break missingId;
       }
 
       id = R.id.SecondRepeatCV;
-      CardView SecondRepeatCV = f_2.e(rootView, id);
+      CardView SecondRepeatCV = ViewBindings.findChildViewById(rootView, id);
       if (SecondRepeatCV == null) {
         break missingId;
       }
 
       id = R.id.ThirdRepeat;
-      RelativeLayout ThirdRepeat = f_2.e(rootView, id);
+      RelativeLayout ThirdRepeat = ViewBindings.findChildViewById(rootView, id);
       if (ThirdRepeat == null) {
         break missingId;
       }
 
       id = R.id.ThirdRepeatCV;
-      CardView ThirdRepeatCV = f_2.e(rootView, id);
+      CardView ThirdRepeatCV = ViewBindings.findChildViewById(rootView, id);
       if (ThirdRepeatCV == null) {
         break missingId;
       }
 
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = f_2.e(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.appBar;
-      AppBarLayout appBar = f_2.e(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = f_2.e(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = f_2.e(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = f_2.e(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imageView5;
-      ImageView imageView5 = f_2.e(rootView, id);
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.imageView6;
-      ImageView imageView6 = f_2.e(rootView, id);
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      ImageView imageView9 = f_2.e(rootView, id);
+      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
@@ -209,13 +209,13 @@ public final class ActivityRepeatNumberBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.titleText;
-      TextView titleText = f_2.e(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.galralia.sangbadlottery.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_repeat_number_graph layout, including a
@@ -159,61 +159,61 @@ public final class ActivityRepeatNumberGraphBinding {
     // null, and the throw below reports that ID.
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = f_2.e(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.barChart;
-      BarChart barChart = f_2.e(rootView, id);
+      BarChart barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
       id = R.id.circularProgressBar;
-      ProgressBar circularProgressBar = f_2.e(rootView, id);
+      ProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (circularProgressBar == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RelativeLayout content = f_2.e(rootView, id);
+      RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.failedText;
-      TextView failedText = f_2.e(rootView, id);
+      TextView failedText = ViewBindings.findChildViewById(rootView, id);
       if (failedText == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      RelativeLayout loadingLayout = f_2.e(rootView, id);
+      RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.noFileIV;
-      ImageView noFileIV = f_2.e(rootView, id);
+      ImageView noFileIV = ViewBindings.findChildViewById(rootView, id);
       if (noFileIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetIV;
-      ImageView noInternetIV = f_2.e(rootView, id);
+      ImageView noInternetIV = ViewBindings.findChildViewById(rootView, id);
       if (noInternetIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetText;
-      TextView noInternetText = f_2.e(rootView, id);
+      TextView noInternetText = ViewBindings.findChildViewById(rootView, id);
       if (noInternetText == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = f_2.e(rootView, id);
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -224,49 +224,49 @@ public final class ActivityRepeatNumberGraphBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = f_2.e(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = f_2.e(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = f_2.e(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = f_2.e(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.zoomCV;
-      CardView zoomCV = f_2.e(rootView, id);
+      CardView zoomCV = ViewBindings.findChildViewById(rootView, id);
       if (zoomCV == null) {
         break missingId;
       }
 
       id = R.id.zoomRL;
-      RelativeLayout zoomRL = f_2.e(rootView, id);
+      RelativeLayout zoomRL = ViewBindings.findChildViewById(rootView, id);
       if (zoomRL == null) {
         break missingId;
       }
 
       id = R.id.zoom_text;
-      TextView zoomText = f_2.e(rootView, id);
+      TextView zoomText = ViewBindings.findChildViewById(rootView, id);
       if (zoomText == null) {
         break missingId;
       }

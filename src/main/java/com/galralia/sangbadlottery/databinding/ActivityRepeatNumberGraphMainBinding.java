@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the repeat-number graph screen. A bind either succeeds with every field set
@@ -153,97 +153,97 @@ public final class ActivityRepeatNumberGraphMainBinding implements ViewBinding {
     // when several are absent only the first one is reported.
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = f_2.e(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.dayGraph;
-      RelativeLayout dayGraph = f_2.e(rootView, id);
+      RelativeLayout dayGraph = ViewBindings.findChildViewById(rootView, id);
       if (dayGraph == null) {
         break missingId;
       }
 
       id = R.id.dayGraphCV;
-      CardView dayGraphCV = f_2.e(rootView, id);
+      CardView dayGraphCV = ViewBindings.findChildViewById(rootView, id);
       if (dayGraphCV == null) {
         break missingId;
       }
 
       id = R.id.dayGraphLogo;
-      RelativeLayout dayGraphLogo = f_2.e(rootView, id);
+      RelativeLayout dayGraphLogo = ViewBindings.findChildViewById(rootView, id);
       if (dayGraphLogo == null) {
         break missingId;
       }
 
       id = R.id.dayGraphT;
-      TextView dayGraphT = f_2.e(rootView, id);
+      TextView dayGraphT = ViewBindings.findChildViewById(rootView, id);
       if (dayGraphT == null) {
         break missingId;
       }
 
       id = R.id.dayTimeT;
-      TextView dayTimeT = f_2.e(rootView, id);
+      TextView dayTimeT = ViewBindings.findChildViewById(rootView, id);
       if (dayTimeT == null) {
         break missingId;
       }
 
       id = R.id.eveningTimeT;
-      TextView eveningTimeT = f_2.e(rootView, id);
+      TextView eveningTimeT = ViewBindings.findChildViewById(rootView, id);
       if (eveningTimeT == null) {
         break missingId;
       }
 
       id = R.id.morningGraph;
-      RelativeLayout morningGraph = f_2.e(rootView, id);
+      RelativeLayout morningGraph = ViewBindings.findChildViewById(rootView, id);
       if (morningGraph == null) {
         break missingId;
       }
 
       id = R.id.morningGraphCV;
-      CardView morningGraphCV = f_2.e(rootView, id);
+      CardView morningGraphCV = ViewBindings.findChildViewById(rootView, id);
       if (morningGraphCV == null) {
         break missingId;
       }
 
       id = R.id.morningGraphLogo;
-      RelativeLayout morningGraphLogo = f_2.e(rootView, id);
+      RelativeLayout morningGraphLogo = ViewBindings.findChildViewById(rootView, id);
       if (morningGraphLogo == null) {
         break missingId;
       }
 
       id = R.id.morningGraphT;
-      TextView morningGraphT = f_2.e(rootView, id);
+      TextView morningGraphT = ViewBindings.findChildViewById(rootView, id);
       if (morningGraphT == null) {
         break missingId;
       }
 
       id = R.id.morningTimeT;
-      TextView morningTimeT = f_2.e(rootView, id);
+      TextView morningTimeT = ViewBindings.findChildViewById(rootView, id);
       if (morningTimeT == null) {
         break missingId;
       }
 
       id = R.id.nightGraph;
-      RelativeLayout nightGraph = f_2.e(rootView, id);
+      RelativeLayout nightGraph = ViewBindings.findChildViewById(rootView, id);
       if (nightGraph == null) {
         break missingId;
       }
 
       id = R.id.nightGraphCV;
-      CardView nightGraphCV = f_2.e(rootView, id);
+      CardView nightGraphCV = ViewBindings.findChildViewById(rootView, id);
       if (nightGraphCV == null) {
         break missingId;
       }
 
       id = R.id.nightGraphLogo;
-      RelativeLayout nightGraphLogo = f_2.e(rootView, id);
+      RelativeLayout nightGraphLogo = ViewBindings.findChildViewById(rootView, id);
       if (nightGraphLogo == null) {
         break missingId;
       }
 
       id = R.id.nightGraphT;
-      TextView nightGraphT = f_2.e(rootView, id);
+      TextView nightGraphT = ViewBindings.findChildViewById(rootView, id);
       if (nightGraphT == null) {
         break missingId;
       }
@@ -253,13 +253,13 @@ public final class ActivityRepeatNumberGraphMainBinding implements ViewBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = f_2.e(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

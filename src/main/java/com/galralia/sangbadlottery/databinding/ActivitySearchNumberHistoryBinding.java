@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the number-history search screen. After a successful bind every field is
@@ -115,25 +115,25 @@ public final class ActivitySearchNumberHistoryBinding implements ViewBinding {
     // order, only the first absent view is named.
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = f_2.e(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.autoTrain_NoName;
-      TextView autoTrainNoName = f_2.e(rootView, id);
+      TextView autoTrainNoName = ViewBindings.findChildViewById(rootView, id);
       if (autoTrainNoName == null) {
         break missingId;
       }
 
       id = R.id.btnMic;
-      ImageView btnMic = f_2.e(rootView, id);
+      ImageView btnMic = ViewBindings.findChildViewById(rootView, id);
       if (btnMic == null) {
         break missingId;
       }
 
       id = R.id.ic_cancel;
-      ImageView icCancel = f_2.e(rootView, id);
+      ImageView icCancel = ViewBindings.findChildViewById(rootView, id);
       if (icCancel == null) {
         break missingId;
       }
@@ -143,37 +143,37 @@ public final class ActivitySearchNumberHistoryBinding implements ViewBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.send_button_id;
-      Button sendButtonId = f_2.e(rootView, id);
+      Button sendButtonId = ViewBindings.findChildViewById(rootView, id);
       if (sendButtonId == null) {
         break missingId;
       }
 
       id = R.id.send_text_id;
-      EditText sendTextId = f_2.e(rootView, id);
+      EditText sendTextId = ViewBindings.findChildViewById(rootView, id);
       if (sendTextId == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.trainnumber;
-      LinearLayout trainnumber = f_2.e(rootView, id);
+      LinearLayout trainnumber = ViewBindings.findChildViewById(rootView, id);
       if (trainnumber == null) {
         break missingId;
       }
 
       id = R.id.trainnumber_name;
-      LinearLayout trainnumberName = f_2.e(rootView, id);
+      LinearLayout trainnumberName = ViewBindings.findChildViewById(rootView, id);
       if (trainnumberName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = f_2.e(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

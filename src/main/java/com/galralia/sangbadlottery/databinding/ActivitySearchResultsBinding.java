@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the results search screen, including the morning, day and evening radio
@@ -150,67 +150,67 @@ public final class ActivitySearchResultsBinding implements ViewBinding {
     // the one reported.
     missingId: {
       id = R.id.IVerr;
-      ImageView IVerr = f_2.e(rootView, id);
+      ImageView IVerr = ViewBindings.findChildViewById(rootView, id);
       if (IVerr == null) {
         break missingId;
       }
 
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = f_2.e(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.autoTrain_NoName;
-      TextView autoTrainNoName = f_2.e(rootView, id);
+      TextView autoTrainNoName = ViewBindings.findChildViewById(rootView, id);
       if (autoTrainNoName == null) {
         break missingId;
       }
 
       id = R.id.btnMic;
-      ImageView btnMic = f_2.e(rootView, id);
+      ImageView btnMic = ViewBindings.findChildViewById(rootView, id);
       if (btnMic == null) {
         break missingId;
       }
 
       id = R.id.dayButton;
-      RadioButton dayButton = f_2.e(rootView, id);
+      RadioButton dayButton = ViewBindings.findChildViewById(rootView, id);
       if (dayButton == null) {
         break missingId;
       }
 
       id = R.id.eveButton;
-      RadioButton eveButton = f_2.e(rootView, id);
+      RadioButton eveButton = ViewBindings.findChildViewById(rootView, id);
       if (eveButton == null) {
         break missingId;
       }
 
       id = R.id.firstWarn;
-      RelativeLayout firstWarn = f_2.e(rootView, id);
+      RelativeLayout firstWarn = ViewBindings.findChildViewById(rootView, id);
       if (firstWarn == null) {
         break missingId;
       }
 
       id = R.id.ic_cancel;
-      ImageView icCancel = f_2.e(rootView, id);
+      ImageView icCancel = ViewBindings.findChildViewById(rootView, id);
       if (icCancel == null) {
         break missingId;
       }
 
       id = R.id.morButton;
-      RadioButton morButton = f_2.e(rootView, id);
+      RadioButton morButton = ViewBindings.findChildViewById(rootView, id);
       if (morButton == null) {
         break missingId;
       }
 
       id = R.id.radioErr;
-      TextView radioErr = f_2.e(rootView, id);
+      TextView radioErr = ViewBindings.findChildViewById(rootView, id);
       if (radioErr == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = f_2.e(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -221,37 +221,37 @@ public final class ActivitySearchResultsBinding implements ViewBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.send_button_id;
-      Button sendButtonId = f_2.e(rootView, id);
+      Button sendButtonId = ViewBindings.findChildViewById(rootView, id);
       if (sendButtonId == null) {
         break missingId;
       }
 
       id = R.id.send_text_id;
-      EditText sendTextId = f_2.e(rootView, id);
+      EditText sendTextId = ViewBindings.findChildViewById(rootView, id);
       if (sendTextId == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.trainnumber;
-      LinearLayout trainnumber = f_2.e(rootView, id);
+      LinearLayout trainnumber = ViewBindings.findChildViewById(rootView, id);
       if (trainnumber == null) {
         break missingId;
       }
 
       id = R.id.trainnumber_name;
-      LinearLayout trainnumberName = f_2.e(rootView, id);
+      LinearLayout trainnumberName = ViewBindings.findChildViewById(rootView, id);
       if (trainnumberName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = f_2.e(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the splash screen's two views. Its root is a ConstraintLayout and is not exposed as a
@@ -67,13 +67,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // checked before lottieAnimationView.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = f_2.e(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = f_2.e(rootView, id);
+      LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_target_prediction layout. Every field is required, and the only
@@ -180,55 +180,55 @@ public final class ActivityTargetPredictionBinding {
     int id;
     missingId: {
       id = R.id.IVerr;
-      ImageView IVerr = f_2.e(rootView, id);
+      ImageView IVerr = ViewBindings.findChildViewById(rootView, id);
       if (IVerr == null) {
         break missingId;
       }
 
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = f_2.e(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.autoTrain_NoName;
-      TextView autoTrainNoName = f_2.e(rootView, id);
+      TextView autoTrainNoName = ViewBindings.findChildViewById(rootView, id);
       if (autoTrainNoName == null) {
         break missingId;
       }
 
       id = R.id.btnMic;
-      ImageView btnMic = f_2.e(rootView, id);
+      ImageView btnMic = ViewBindings.findChildViewById(rootView, id);
       if (btnMic == null) {
         break missingId;
       }
 
       id = R.id.firstWarn;
-      RelativeLayout firstWarn = f_2.e(rootView, id);
+      RelativeLayout firstWarn = ViewBindings.findChildViewById(rootView, id);
       if (firstWarn == null) {
         break missingId;
       }
 
       id = R.id.how_work;
-      TextView howWork = f_2.e(rootView, id);
+      TextView howWork = ViewBindings.findChildViewById(rootView, id);
       if (howWork == null) {
         break missingId;
       }
 
       id = R.id.ic_cancel;
-      ImageView icCancel = f_2.e(rootView, id);
+      ImageView icCancel = ViewBindings.findChildViewById(rootView, id);
       if (icCancel == null) {
         break missingId;
       }
 
       id = R.id.number_search;
-      LinearLayout numberSearch = f_2.e(rootView, id);
+      LinearLayout numberSearch = ViewBindings.findChildViewById(rootView, id);
       if (numberSearch == null) {
         break missingId;
       }
 
       id = R.id.radioErr;
-      TextView radioErr = f_2.e(rootView, id);
+      TextView radioErr = ViewBindings.findChildViewById(rootView, id);
       if (radioErr == null) {
         break missingId;
       }
@@ -239,79 +239,79 @@ public final class ActivityTargetPredictionBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.searchCV;
-      CardView searchCV = f_2.e(rootView, id);
+      CardView searchCV = ViewBindings.findChildViewById(rootView, id);
       if (searchCV == null) {
         break missingId;
       }
 
       id = R.id.send_text_id;
-      EditText sendTextId = f_2.e(rootView, id);
+      EditText sendTextId = ViewBindings.findChildViewById(rootView, id);
       if (sendTextId == null) {
         break missingId;
       }
 
       id = R.id.submit_guide;
-      ImageView submitGuide = f_2.e(rootView, id);
+      ImageView submitGuide = ViewBindings.findChildViewById(rootView, id);
       if (submitGuide == null) {
         break missingId;
       }
 
       id = R.id.submit_guide_note;
-      LinearLayout submitGuideNote = f_2.e(rootView, id);
+      LinearLayout submitGuideNote = ViewBindings.findChildViewById(rootView, id);
       if (submitGuideNote == null) {
         break missingId;
       }
 
       id = R.id.submit_layout;
-      LinearLayout submitLayout = f_2.e(rootView, id);
+      LinearLayout submitLayout = ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
       id = R.id.submit_predict;
-      Button submitPredict = f_2.e(rootView, id);
+      Button submitPredict = ViewBindings.findChildViewById(rootView, id);
       if (submitPredict == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      LinearLayout terms = f_2.e(rootView, id);
+      LinearLayout terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;
       }
 
       id = R.id.terms_BT;
-      TextView termsBT = f_2.e(rootView, id);
+      TextView termsBT = ViewBindings.findChildViewById(rootView, id);
       if (termsBT == null) {
         break missingId;
       }
 
       id = R.id.terms_TV;
-      TextView termsTV = f_2.e(rootView, id);
+      TextView termsTV = ViewBindings.findChildViewById(rootView, id);
       if (termsTV == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = f_2.e(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.trainnumber_name;
-      LinearLayout trainnumberName = f_2.e(rootView, id);
+      LinearLayout trainnumberName = ViewBindings.findChildViewById(rootView, id);
       if (trainnumberName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = f_2.e(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference for each view with an ID in the activity_today layout, so callers
@@ -439,367 +439,367 @@ public final class ActivityTodayBinding implements ViewBinding {
       id = R.id.BumperNight;
       // A null result here, or in any lookup below, stops binding at once. Lookups after the first
       // failure never run, so only the first missing view in this order is reported.
-      RelativeLayout BumperNight = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout BumperNight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (BumperNight == null) {
         break missingId;
       }
 
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = (FrameLayout) f_2.e(rootView, id);
+      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.bumperCV;
-      CardView bumperCV = (CardView) f_2.e(rootView, id);
+      CardView bumperCV = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bumperCV == null) {
         break missingId;
       }
 
       id = R.id.bumperDear;
-      RelativeLayout bumperDear = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout bumperDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bumperDear == null) {
         break missingId;
       }
 
       id = R.id.bumperFirstNumber;
-      TextView bumperFirstNumber = (TextView) f_2.e(rootView, id);
+      TextView bumperFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.bumperFirstRL;
-      RelativeLayout bumperFirstRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout bumperFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bumperFirstRL == null) {
         break missingId;
       }
 
       id = R.id.bumperFirstText;
-      TextView bumperFirstText = (TextView) f_2.e(rootView, id);
+      TextView bumperFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperFirstText == null) {
         break missingId;
       }
 
       id = R.id.bumperLogo;
-      RelativeLayout bumperLogo = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout bumperLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bumperLogo == null) {
         break missingId;
       }
 
       id = R.id.bumperN;
-      TextView bumperN = (TextView) f_2.e(rootView, id);
+      TextView bumperN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperN == null) {
         break missingId;
       }
 
       id = R.id.bumperName;
-      TextView bumperName = (TextView) f_2.e(rootView, id);
+      TextView bumperName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperName == null) {
         break missingId;
       }
 
       id = R.id.bumperProgressRL;
-      RelativeLayout bumperProgressRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout bumperProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bumperProgressRL == null) {
         break missingId;
       }
 
       id = R.id.bumperProgressTV;
-      TextView bumperProgressTV = (TextView) f_2.e(rootView, id);
+      TextView bumperProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperProgressTV == null) {
         break missingId;
       }
 
       id = R.id.bumperStateT;
-      TextView bumperStateT = (TextView) f_2.e(rootView, id);
+      TextView bumperStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperStateT == null) {
         break missingId;
       }
 
       id = R.id.bumperTE;
-      TextView bumperTE = (TextView) f_2.e(rootView, id);
+      TextView bumperTE = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperTE == null) {
         break missingId;
       }
 
       id = R.id.bumperTime;
-      RelativeLayout bumperTime = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout bumperTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bumperTime == null) {
         break missingId;
       }
 
       id = R.id.bumperTimeTV;
-      TextView bumperTimeTV = (TextView) f_2.e(rootView, id);
+      TextView bumperTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bumperTimeTV == null) {
         break missingId;
       }
 
       id = R.id.day;
-      RelativeLayout day = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout day = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.dayCV;
-      CardView dayCV = (CardView) f_2.e(rootView, id);
+      CardView dayCV = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (dayCV == null) {
         break missingId;
       }
 
       id = R.id.dayDear;
-      RelativeLayout dayDear = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout dayDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayDear == null) {
         break missingId;
       }
 
       id = R.id.dayDearT;
-      TextView dayDearT = (TextView) f_2.e(rootView, id);
+      TextView dayDearT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayDearT == null) {
         break missingId;
       }
 
       id = R.id.dayFirstNumber;
-      TextView dayFirstNumber = (TextView) f_2.e(rootView, id);
+      TextView dayFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.dayFirstRL;
-      RelativeLayout dayFirstRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout dayFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayFirstRL == null) {
         break missingId;
       }
 
       id = R.id.dayFirstText;
-      TextView dayFirstText = (TextView) f_2.e(rootView, id);
+      TextView dayFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayFirstText == null) {
         break missingId;
       }
 
       id = R.id.dayLogo;
-      RelativeLayout dayLogo = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout dayLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayLogo == null) {
         break missingId;
       }
 
       id = R.id.dayN;
-      TextView dayN = (TextView) f_2.e(rootView, id);
+      TextView dayN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayN == null) {
         break missingId;
       }
 
       id = R.id.dayProgressRL;
-      RelativeLayout dayProgressRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout dayProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayProgressRL == null) {
         break missingId;
       }
 
       id = R.id.dayProgressTV;
-      TextView dayProgressTV = (TextView) f_2.e(rootView, id);
+      TextView dayProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayProgressTV == null) {
         break missingId;
       }
 
       id = R.id.dayStateT;
-      TextView dayStateT = (TextView) f_2.e(rootView, id);
+      TextView dayStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayStateT == null) {
         break missingId;
       }
 
       id = R.id.dayTextE;
-      TextView dayTextE = (TextView) f_2.e(rootView, id);
+      TextView dayTextE = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayTextE == null) {
         break missingId;
       }
 
       id = R.id.dayTime;
-      RelativeLayout dayTime = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout dayTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayTime == null) {
         break missingId;
       }
 
       id = R.id.dayTimeTV;
-      TextView dayTimeTV = (TextView) f_2.e(rootView, id);
+      TextView dayTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayTimeTV == null) {
         break missingId;
       }
 
       id = R.id.eveLogo;
-      RelativeLayout eveLogo = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout eveLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (eveLogo == null) {
         break missingId;
       }
 
       id = R.id.eveN;
-      TextView eveN = (TextView) f_2.e(rootView, id);
+      TextView eveN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveN == null) {
         break missingId;
       }
 
       id = R.id.eveTE;
-      TextView eveTE = (TextView) f_2.e(rootView, id);
+      TextView eveTE = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveTE == null) {
         break missingId;
       }
 
       id = R.id.eveTime;
-      RelativeLayout eveTime = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout eveTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (eveTime == null) {
         break missingId;
       }
 
       id = R.id.eveningDear;
-      RelativeLayout eveningDear = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout eveningDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (eveningDear == null) {
         break missingId;
       }
 
       id = R.id.eveningDearT;
-      TextView eveningDearT = (TextView) f_2.e(rootView, id);
+      TextView eveningDearT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveningDearT == null) {
         break missingId;
       }
 
       id = R.id.eveningFirstNumber;
-      TextView eveningFirstNumber = (TextView) f_2.e(rootView, id);
+      TextView eveningFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveningFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.eveningFirstRL;
-      RelativeLayout eveningFirstRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout eveningFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (eveningFirstRL == null) {
         break missingId;
       }
 
       id = R.id.eveningFirstText;
-      TextView eveningFirstText = (TextView) f_2.e(rootView, id);
+      TextView eveningFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveningFirstText == null) {
         break missingId;
       }
 
       id = R.id.eveningProgressRL;
-      RelativeLayout eveningProgressRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout eveningProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (eveningProgressRL == null) {
         break missingId;
       }
 
       id = R.id.eveningProgressTV;
-      TextView eveningProgressTV = (TextView) f_2.e(rootView, id);
+      TextView eveningProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveningProgressTV == null) {
         break missingId;
       }
 
       id = R.id.eveningStateT;
-      TextView eveningStateT = (TextView) f_2.e(rootView, id);
+      TextView eveningStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveningStateT == null) {
         break missingId;
       }
 
       id = R.id.eveningTimeTV;
-      TextView eveningTimeTV = (TextView) f_2.e(rootView, id);
+      TextView eveningTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eveningTimeTV == null) {
         break missingId;
       }
 
       id = R.id.morTextE;
-      TextView morTextE = (TextView) f_2.e(rootView, id);
+      TextView morTextE = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morTextE == null) {
         break missingId;
       }
 
       id = R.id.morning;
-      RelativeLayout morning = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout morning = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (morning == null) {
         break missingId;
       }
 
       id = R.id.morningCV;
-      CardView morningCV = (CardView) f_2.e(rootView, id);
+      CardView morningCV = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (morningCV == null) {
         break missingId;
       }
 
       id = R.id.morningDear;
-      RelativeLayout morningDear = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout morningDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (morningDear == null) {
         break missingId;
       }
 
       id = R.id.morningDearT;
-      TextView morningDearT = (TextView) f_2.e(rootView, id);
+      TextView morningDearT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morningDearT == null) {
         break missingId;
       }
 
       id = R.id.morningFirstNumber;
-      TextView morningFirstNumber = (TextView) f_2.e(rootView, id);
+      TextView morningFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morningFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.morningFirstRL;
-      RelativeLayout morningFirstRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout morningFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (morningFirstRL == null) {
         break missingId;
       }
 
       id = R.id.morningFirstText;
-      TextView morningFirstText = (TextView) f_2.e(rootView, id);
+      TextView morningFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morningFirstText == null) {
         break missingId;
       }
 
       id = R.id.morningLogo;
-      RelativeLayout morningLogo = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout morningLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (morningLogo == null) {
         break missingId;
       }
 
       id = R.id.morningN;
-      TextView morningN = (TextView) f_2.e(rootView, id);
+      TextView morningN = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morningN == null) {
         break missingId;
       }
 
       id = R.id.morningProgressRL;
-      RelativeLayout morningProgressRL = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout morningProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (morningProgressRL == null) {
         break missingId;
       }
 
       id = R.id.morningProgressTV;
-      TextView morningProgressTV = (TextView) f_2.e(rootView, id);
+      TextView morningProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morningProgressTV == null) {
         break missingId;
       }
 
       id = R.id.morningStateT;
-      TextView morningStateT = (TextView) f_2.e(rootView, id);
+      TextView morningStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morningStateT == null) {
         break missingId;
       }
 
       id = R.id.morningTime;
-      RelativeLayout morningTime = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout morningTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (morningTime == null) {
         break missingId;
       }
 
       id = R.id.morningTimeTV;
-      TextView morningTimeTV = (TextView) f_2.e(rootView, id);
+      TextView morningTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (morningTimeTV == null) {
         break missingId;
       }
 
       id = R.id.night;
-      RelativeLayout night = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout night = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (night == null) {
         break missingId;
       }
 
       id = R.id.nightCV;
-      CardView nightCV = (CardView) f_2.e(rootView, id);
+      CardView nightCV = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (nightCV == null) {
         break missingId;
       }
@@ -809,43 +809,43 @@ public final class ActivityTodayBinding implements ViewBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.searchCV;
-      CardView searchCV = (CardView) f_2.e(rootView, id);
+      CardView searchCV = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (searchCV == null) {
         break missingId;
       }
 
       id = R.id.searchDear;
-      RelativeLayout searchDear = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout searchDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchDear == null) {
         break missingId;
       }
 
       id = R.id.searchIV;
-      ImageView searchIV = (ImageView) f_2.e(rootView, id);
+      ImageView searchIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIV == null) {
         break missingId;
       }
 
       id = R.id.searchLogo;
-      RelativeLayout searchLogo = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout searchLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLogo == null) {
         break missingId;
       }
 
       id = R.id.searchResult;
-      RelativeLayout searchResult = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout searchResult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
         break missingId;
       }
 
       id = R.id.searchStateT;
-      TextView searchStateT = (TextView) f_2.e(rootView, id);
+      TextView searchStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchStateT == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) f_2.e(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -853,37 +853,37 @@ public final class ActivityTodayBinding implements ViewBinding {
       // Stored without a cast. A null result still counts as missing, the same as for the typed
       // views.
       id = R.id.v1;
-      View v1 = f_2.e(rootView, id);
+      View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
       id = R.id.v2;
-      View v2 = f_2.e(rootView, id);
+      View v2 = ViewBindings.findChildViewById(rootView, id);
       if (v2 == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      View v3 = f_2.e(rootView, id);
+      View v3 = ViewBindings.findChildViewById(rootView, id);
       if (v3 == null) {
         break missingId;
       }
 
       id = R.id.v4;
-      View v4 = f_2.e(rootView, id);
+      View v4 = ViewBindings.findChildViewById(rootView, id);
       if (v4 == null) {
         break missingId;
       }
 
       id = R.id.v5;
-      View v5 = f_2.e(rootView, id);
+      View v5 = ViewBindings.findChildViewById(rootView, id);
       if (v5 == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = (AppBarLayout) f_2.e(rootView, id);
+      AppBarLayout view = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of the activity_update layout, all required. Instances come only from
@@ -89,44 +89,44 @@ public final class ActivityUpdateBinding {
     int id;
     missingId: {
       id = R.id.currentVersion;
-      TextView currentVersion = f_2.e(rootView, id);
+      TextView currentVersion = ViewBindings.findChildViewById(rootView, id);
       if (currentVersion == null) {
         break missingId;
       }
 
       id = R.id.later;
-      TextView later = f_2.e(rootView, id);
+      TextView later = ViewBindings.findChildViewById(rootView, id);
       if (later == null) {
         break missingId;
       }
 
       id = R.id.newVersion;
-      TextView newVersion = f_2.e(rootView, id);
+      TextView newVersion = ViewBindings.findChildViewById(rootView, id);
       if (newVersion == null) {
         break missingId;
       }
 
       id = R.id.now;
-      TextView now = f_2.e(rootView, id);
+      TextView now = ViewBindings.findChildViewById(rootView, id);
       if (now == null) {
         break missingId;
       }
 
       id = R.id.updateDetailsTxt;
-      TextView updateDetailsTxt = f_2.e(rootView, id);
+      TextView updateDetailsTxt = ViewBindings.findChildViewById(rootView, id);
       if (updateDetailsTxt == null) {
         break missingId;
       }
 
       id = R.id.updateTitle;
-      TextView updateTitle = f_2.e(rootView, id);
+      TextView updateTitle = ViewBindings.findChildViewById(rootView, id);
       if (updateTitle == null) {
         break missingId;
       }
 
       // Typed as plain View, so a view of any class carrying this ID is accepted.
       id = R.id.v1;
-      View v1 = f_2.e(rootView, id);
+      View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }

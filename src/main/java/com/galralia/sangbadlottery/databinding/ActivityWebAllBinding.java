@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sixteen views of the activity_web_all layout, all required. rootLayout and the private
@@ -133,49 +133,49 @@ public final class ActivityWebAllBinding {
     int id;
     missingId: {
       id = R.id.circularProgressBar;
-      ProgressBar circularProgressBar = f_2.e(rootView, id);
+      ProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (circularProgressBar == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RelativeLayout content = f_2.e(rootView, id);
+      RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.failedText;
-      TextView failedText = f_2.e(rootView, id);
+      TextView failedText = ViewBindings.findChildViewById(rootView, id);
       if (failedText == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      RelativeLayout loadingLayout = f_2.e(rootView, id);
+      RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.noFileIV;
-      ImageView noFileIV = f_2.e(rootView, id);
+      ImageView noFileIV = ViewBindings.findChildViewById(rootView, id);
       if (noFileIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetIV;
-      ImageView noInternetIV = f_2.e(rootView, id);
+      ImageView noInternetIV = ViewBindings.findChildViewById(rootView, id);
       if (noInternetIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetText;
-      TextView noInternetText = f_2.e(rootView, id);
+      TextView noInternetText = ViewBindings.findChildViewById(rootView, id);
       if (noInternetText == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = f_2.e(rootView, id);
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -185,37 +185,37 @@ public final class ActivityWebAllBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = f_2.e(rootView, id);
+      SwipeRefreshLayout swipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = f_2.e(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = f_2.e(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = f_2.e(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = f_2.e(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = f_2.e(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

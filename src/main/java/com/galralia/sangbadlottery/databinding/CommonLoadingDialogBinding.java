@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the message and progressBar views of the common_loading_dialog layout. Both are required.
@@ -67,13 +67,13 @@ public final class CommonLoadingDialogBinding {
     int id;
     missingId: {
       id = R.id.message;
-      TextView message = f_2.e(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = f_2.e(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

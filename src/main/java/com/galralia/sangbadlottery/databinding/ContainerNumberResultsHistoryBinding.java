@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the container_number_results_history layout, whose root is a CardView. Every
@@ -94,19 +94,19 @@ public final class ContainerNumberResultsHistoryBinding {
     int id;
     missingId: {
       id = R.id.buttonRL;
-      RelativeLayout buttonRL = f_2.e(rootView, id);
+      RelativeLayout buttonRL = ViewBindings.findChildViewById(rootView, id);
       if (buttonRL == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = f_2.e(rootView, id);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.eventTextView;
-      TextView eventTextView = f_2.e(rootView, id);
+      TextView eventTextView = ViewBindings.findChildViewById(rootView, id);
       if (eventTextView == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class ContainerNumberResultsHistoryBinding {
       CardView morningCV = (CardView) rootView;
 
       id = R.id.prizeTextView;
-      TextView prizeTextView = f_2.e(rootView, id);
+      TextView prizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (prizeTextView == null) {
         break missingId;
       }
 
       id = R.id.ratingRL;
-      RelativeLayout ratingRL = f_2.e(rootView, id);
+      RelativeLayout ratingRL = ViewBindings.findChildViewById(rootView, id);
       if (ratingRL == null) {
         break missingId;
       }
 
       id = R.id.timeTextView;
-      TextView timeTextView = f_2.e(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }

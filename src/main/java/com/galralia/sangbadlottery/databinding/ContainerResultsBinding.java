@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.galralia.sangbadlottery.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single PhotoView of the container_results layout, with a RelativeLayout root.
@@ -60,7 +60,7 @@ public final class ContainerResultsBinding {
     int id;
     missingId: {
       id = R.id.ivResults;
-      PhotoView ivResults = f_2.e(rootView, id);
+      PhotoView ivResults = ViewBindings.findChildViewById(rootView, id);
       if (ivResults == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_listening. Every public field is non-null once bind returns,
@@ -71,19 +71,19 @@ public final class DialogListeningBinding {
     // lookup order.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) f_2.e(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.micIcon;
-      ImageView micIcon = (ImageView) f_2.e(rootView, id);
+      ImageView micIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) f_2.e(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galralia.sangbadlottery.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment__pdf. bind guarantees all eleven child fields are non-null,
@@ -110,55 +110,55 @@ public final class FragmentPdfBinding {
     // Reordering these steps changes which view gets reported when several are missing.
     missingId: {
       id = R.id.circularProgressBar;
-      ProgressBar circularProgressBar = (ProgressBar) f_2.e(rootView, id);
+      ProgressBar circularProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (circularProgressBar == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RelativeLayout content = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.failedText;
-      TextView failedText = (TextView) f_2.e(rootView, id);
+      TextView failedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (failedText == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      RelativeLayout loadingLayout = (RelativeLayout) f_2.e(rootView, id);
+      RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.noFileIV;
-      ImageView noFileIV = (ImageView) f_2.e(rootView, id);
+      ImageView noFileIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noFileIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetIV;
-      ImageView noInternetIV = (ImageView) f_2.e(rootView, id);
+      ImageView noInternetIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noInternetIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetText;
-      TextView noInternetText = (TextView) f_2.e(rootView, id);
+      TextView noInternetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noInternetText == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = (PhotoView) f_2.e(rootView, id);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = (Button) f_2.e(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class FragmentPdfBinding {
       // The resource id is swipe_refresh while the field is swipeRefresh. Renaming one does not
       // rename the other.
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) f_2.e(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) f_2.e(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.loading_dialog. The root here is a ConstraintLayout, not the
@@ -64,13 +64,13 @@ public final class LoadingDialogBinding {
     missingId: {
       // The resource id is animation_view while the field is animationView.
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) f_2.e(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) f_2.e(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

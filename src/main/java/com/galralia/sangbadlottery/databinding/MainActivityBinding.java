@@ -16,7 +16,7 @@ import com.galralia.sangbadlottery.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.main_activity. rootView and drawerLayout are always the same object,
@@ -131,13 +131,13 @@ public final class MainActivityBinding {
     // this order. Reordering changes which name is reported when several are missing.
     missingId: {
       id = R.id.beng_date_text;
-      TextView bengDateText = (TextView) f_2.e(rootView, id);
+      TextView bengDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bengDateText == null) {
         break missingId;
       }
 
       id = R.id.clock_text;
-      TextView clockText = (TextView) f_2.e(rootView, id);
+      TextView clockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clockText == null) {
         break missingId;
       }
@@ -147,81 +147,81 @@ public final class MainActivityBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.eng_date_text;
-      TextView engDateText = (TextView) f_2.e(rootView, id);
+      TextView engDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engDateText == null) {
         break missingId;
       }
 
       id = R.id.homeMenu;
-      FrameLayout homeMenu = (FrameLayout) f_2.e(rootView, id);
+      FrameLayout homeMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeMenu == null) {
         break missingId;
       }
 
       id = R.id.isUpdate;
-      LinearLayout isUpdate = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout isUpdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (isUpdate == null) {
         break missingId;
       }
 
       id = R.id.marquee;
-      LinearLayout marquee = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout marquee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (marquee == null) {
         break missingId;
       }
 
       id = R.id.marqueeText;
-      TextView marqueeText = (TextView) f_2.e(rootView, id);
+      TextView marqueeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) f_2.e(rootView, id);
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.no_int_text;
-      TextView noIntText = (TextView) f_2.e(rootView, id);
+      TextView noIntText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noIntText == null) {
         break missingId;
       }
 
       id = R.id.no_int_title_text;
-      TextView noIntTitleText = (TextView) f_2.e(rootView, id);
+      TextView noIntTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noIntTitleText == null) {
         break missingId;
       }
 
       id = R.id.today_date;
-      LinearLayout todayDate = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout todayDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (todayDate == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) f_2.e(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topContent;
-      LinearLayout topContent = (LinearLayout) f_2.e(rootView, id);
+      LinearLayout topContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so its layout element may be of any View type.
       id = R.id.v1;
-      View v1 = f_2.e(rootView, id);
+      View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;
       }
 
       // The field named view holds the AppBarLayout. It does not refer to the root.
       id = R.id.view;
-      AppBarLayout view = (AppBarLayout) f_2.e(rootView, id);
+      AppBarLayout view = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

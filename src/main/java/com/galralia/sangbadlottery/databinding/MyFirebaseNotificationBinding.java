@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.my_firebase_notification. rootView and linearLayout are always the
@@ -71,7 +71,7 @@ public final class MyFirebaseNotificationBinding {
     // id keeps the last id tried, so a break reports the first missing view.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) f_2.e(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class MyFirebaseNotificationBinding {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.message;
-      TextView message = (TextView) f_2.e(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) f_2.e(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

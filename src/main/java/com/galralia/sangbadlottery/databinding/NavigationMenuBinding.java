@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.galralia.sangbadlottery.R;
 
-import q2.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.navigation_menu. rootView and viewContainer are always the same
@@ -71,13 +71,13 @@ public final class NavigationMenuBinding {
     // id holds the last id tried, so a break names the first missing view.
     missingId: {
       id = R.id.apv;
-      TextView apv = (TextView) f_2.e(rootView, id);
+      TextView apv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (apv == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) f_2.e(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class NavigationMenuBinding {
       RelativeLayout viewContainer = (RelativeLayout) rootView;
 
       id = R.id.wishT;
-      TextView wishT = (TextView) f_2.e(rootView, id);
+      TextView wishT = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wishT == null) {
         break missingId;
       }

@@ -217,7 +217,7 @@ public final class BackendServer {
         rc.put("number_search_history_url", base + "/api/history");
         rc.put("number_search_history_details", base + "/draw/");
         rc.put("marquee_text", marquee.toString());
-        rc.put("marquee_txt_color", "#FFEB3B");
+        rc.put("marquee_txt_color", "#B71C1C");
         rc.put("today_date_active_value", "1");
         int version = Integer.parseInt(System.getProperty("backend.update_version", "26"));
         rc.put("update_version", String.valueOf(version));

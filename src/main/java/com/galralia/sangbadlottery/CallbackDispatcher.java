@@ -2,8 +2,13 @@ package com.galralia.sangbadlottery;
 
 import android.content.ComponentCallbacks;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 // Routes a callback to the component selected by dispatchId.
-public final class CallbackDispatcher implements x1.j_2, h8.i_2, h7.c_2 {
+public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshListener, OnCompleteListener<Boolean> {
 
     public final int dispatchId;
 
@@ -15,7 +20,7 @@ public final class CallbackDispatcher implements x1.j_2, h8.i_2, h7.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // Ids 3, 4 and 5 and every id from 10 up have no case, so they all reach the default
         // branch and cast to Today_Web_Activity.
         switch (dispatchId) {
@@ -47,7 +52,7 @@ public final class CallbackDispatcher implements x1.j_2, h8.i_2, h7.c_2 {
     }
 
     @Override
-    public final void onComplete(h7.h_2 result) {
+    public final void onComplete(Task<Boolean> result) {
         MyApplication.handleResult((MyApplication) callbacks, result);
     }
 }

@@ -44,6 +44,19 @@ public class Common_Web_Activity extends BaseActivity {
 
     private RelativeLayout loadingLayout;
 
+    // Entry points used by the shared dispatcher classes.
+    static void runRetryLoad(Common_Web_Activity activity) {
+        activity.retryLoad();
+    }
+
+    static void runNavigationFinish(Common_Web_Activity activity, View view) {
+        activity.closeFromNavigation(view);
+    }
+
+    static void runBackPressedFinish(Common_Web_Activity activity) {
+        activity.finishIfNotFinishing();
+    }
+
     /**
      * Offline state. It hides the loading layout and the WebView, then shows the offline message,
      * icon and retry button. Alpha goes back to 1 because a retry tap dims the button to 0.5.
@@ -89,10 +102,7 @@ public class Common_Web_Activity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        toolbar.setNavigationOnClickListener(v -> {
-            finish();
-            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        });
+        toolbar.setNavigationOnClickListener(this::closeFromNavigation);
 
         title = findViewById(R.id.title);
         swipeLayout = findViewById(R.id.swipe_container);
@@ -106,18 +116,7 @@ public class Common_Web_Activity extends BaseActivity {
 
         // Pull to refresh reruns the header check. When offline the indicator is stopped here,
         // since no load will start and nothing else would stop it.
-        swipeLayout.setOnRefreshListener(
-                () -> {
-                    if (NetworkUtils.isInternetAvailable(Common_Web_Activity.this)) {
-                        noInternetText.setVisibility(View.GONE);
-                        noInternetIV.setVisibility(View.GONE);
-                        retryButton.setVisibility(View.GONE);
-                        fetchWebUrls();
-                    } else {
-                        swipeLayout.setRefreshing(false);
-                        Alert_dialog_Internet();
-                    }
-                });
+        swipeLayout.setOnRefreshListener(this::retryLoad);
 
         // Connectivity is checked first, so an offline start shows the offline panel without
         // making any network request.
@@ -144,6 +143,23 @@ public class Common_Web_Activity extends BaseActivity {
                 });
 
         setupBackPressedHandler();
+    }
+
+    private void closeFromNavigation(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    private void retryLoad() {
+        if (NetworkUtils.isInternetAvailable(Common_Web_Activity.this)) {
+            noInternetText.setVisibility(View.GONE);
+            noInternetIV.setVisibility(View.GONE);
+            retryButton.setVisibility(View.GONE);
+            fetchWebUrls();
+        } else {
+            swipeLayout.setRefreshing(false);
+            Alert_dialog_Internet();
+        }
     }
 
     /**
@@ -345,28 +361,24 @@ public class Common_Web_Activity extends BaseActivity {
             getOnBackInvokedDispatcher()
                     .registerOnBackInvokedCallback(
                             android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                            () -> {
-                                // Only finish if activity is not already finishing
-                                if (!isFinishing()) {
-                                    finish();
-                                    overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                                }
-                            });
+                            this::finishIfNotFinishing);
         } else {
             OnBackPressedCallback callback =
                     new OnBackPressedCallback(true) { // 'true' means this callback is enabled by default
                         @Override
                         public void handleOnBackPressed() {
-                            // Only finish the activity if it is not already in the process of
-                            // finishing
-                            if (!isFinishing()) {
-                                finish();
-                                overridePendingTransition(
-                                        R.anim.fadein, R.anim.fadeout); // Your custom animation
-                            }
+                            finishIfNotFinishing();
                         }
                     };
             getOnBackPressedDispatcher().addCallback(this, callback);
+        }
+    }
+
+    private void finishIfNotFinishing() {
+        // Only finish if activity is not already finishing
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 }

@@ -49,6 +49,11 @@ public class Fragment_Middle_Web extends Fragment {
         // no-arg constructor
     }
 
+    // Entry points used by the shared dispatcher classes.
+    static void refreshContent(Fragment_Middle_Web fragment) {
+        fragment.refreshContent();
+    }
+
 
 
     /**

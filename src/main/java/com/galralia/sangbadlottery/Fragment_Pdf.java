@@ -61,6 +61,11 @@ public class Fragment_Pdf extends Fragment {
     private File temporaryFile;
     private RelativeLayout loadingLayout;
 
+    // Entry points used by the shared dispatcher classes.
+    static void retryPdfLoad(Fragment_Pdf fragment) {
+        fragment.retryPdfLoad();
+    }
+
     /**
      * Both URL prefixes go into the arguments bundle, so they survive fragment recreation and are
      * read again on every fetch.

@@ -69,6 +69,18 @@ public class MainActivity extends BaseActivity {
     Bundle bundle;
     SharedPreferences sharedPreferences;
 
+    // Entry points used by the shared dispatcher classes.
+    static void invokeInitializeUiLambda(MainActivity activity, View view) {
+        activity.onUpdateClick(view);
+    }
+
+    static void invokeOnCreateLambda(MainActivity activity) {
+        activity.fetchFcmToken();
+    }
+
+    static void invokeBackPressedLambda(MainActivity activity) {
+        activity.handleBackPressed();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

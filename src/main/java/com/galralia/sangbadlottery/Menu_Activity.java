@@ -1,6 +1,7 @@
 package com.galralia.sangbadlottery;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,15 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     private Intent pendingIntent;
+
+    // Entry points used by the shared dispatcher classes.
+    static void runStartup(Menu_Activity fragment) {
+        fragment.dismissProgressAndShowAd();
+    }
+
+    static void handleDialogClick(Menu_Activity fragment, DialogInterface dialog, int which) {
+        fragment.openPromoInPlayStore();
+    }
     private String pendingWebUrl;
     private String pendingTitle;
 

@@ -92,6 +92,15 @@ public class Middle_Number_Search extends BaseActivity {
 
    private boolean showInterstitialAd;
 
+   // Entry points used by the shared dispatcher classes.
+   static void dismissProgressThenOpen(Middle_Number_Search activity) {
+      activity.onProgressDone();
+   }
+
+   static void handleBackPress(Middle_Number_Search activity) {
+      activity.onBackPressedFinish();
+   }
+
    private AdSize getAdSize() {
       // Determine the screen width.
       Display display = getWindowManager().getDefaultDisplay();

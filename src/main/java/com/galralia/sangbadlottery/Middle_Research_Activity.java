@@ -74,6 +74,18 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
     private TextView
             morningN,dayN,eveN,morTextE,dayTextE,eveTE,morningMiddleT,dayMiddleT,nightMiddleT;
 
+    // Entry points used by the shared dispatcher classes.
+    static void closeFromNavigation(Middle_Research_Activity activity, View view) {
+        activity.closeFromNavigation(view);
+    }
+
+    static void finishOnBackPressed(Middle_Research_Activity activity) {
+        activity.finishOnBackPressed();
+    }
+
+    static void dismissProgressAndShowAd(Middle_Research_Activity activity) {
+        activity.dismissProgressAndShowAd();
+    }
 
     private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
@@ -241,26 +253,25 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    () -> {
-                        // Avoids a second finish and transition if back arrives while the activity
-                        // is already finishing.
-                        if (!isFinishing()) {
-                            finish();
-                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                        }
-                    }
+                    this::finishOnBackPressed
             );
         } else {
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishOnBackPressed();
                 }
             };
             getOnBackPressedDispatcher().addCallback(this, callback);
+        }
+    }
+
+    private void finishOnBackPressed() {
+        // Avoids a second finish and transition if back arrives while the activity
+        // is already finishing.
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 
@@ -404,10 +415,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         }
 
         // Close button in toolbar
-        toolbar.setNavigationOnClickListener(v -> {
-            finish();
-            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        });
+        toolbar.setNavigationOnClickListener(this::closeFromNavigation);
 
 
         // Create/ reuse prefs safely
@@ -442,6 +450,11 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         night.setOnClickListener(this);
 
         setupBackPressedHandler();
+    }
+
+    private void closeFromNavigation(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
     @Override

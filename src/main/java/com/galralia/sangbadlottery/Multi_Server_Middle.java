@@ -3,6 +3,7 @@ package com.galralia.sangbadlottery;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 import android.window.OnBackInvokedDispatcher;
 
@@ -21,6 +22,15 @@ public class Multi_Server_Middle extends BaseActivity {
     ViewPager2 viewPager;
     TextView title;
 
+    // Entry points used by the shared dispatcher classes.
+    static void closeFromNavigation(Multi_Server_Middle activity, View view) {
+        activity.closeFromNavigation(view);
+    }
+
+    static void finishOnBackPressed(Multi_Server_Middle activity) {
+        activity.finishOnBackPressed();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,10 +48,7 @@ public class Multi_Server_Middle extends BaseActivity {
         }
 
         // Close button in toolbar
-        toolbar.setNavigationOnClickListener(v -> {
-            finish();
-            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        });
+        toolbar.setNavigationOnClickListener(this::closeFromNavigation);
 
         title=findViewById(R.id.title);
         Bundle bundle=getIntent().getExtras();
@@ -72,6 +79,11 @@ public class Multi_Server_Middle extends BaseActivity {
         setupBackPressedHandler();
     }
 
+    private void closeFromNavigation(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
     private void configureTab(TabLayout.Tab tab, int position) {
         tab.setText(getFragmentTitle(position));
     }
@@ -95,24 +107,23 @@ public class Multi_Server_Middle extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    () -> {
-                        if (!isFinishing()) {
-                            finish();
-                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                        }
-                    }
+                    this::finishOnBackPressed
             );
         } else {
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishOnBackPressed();
                 }
             };
             getOnBackPressedDispatcher().addCallback(this, callback);
+        }
+    }
+
+    private void finishOnBackPressed() {
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.galralia.sangbadlottery;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 import android.window.OnBackInvokedDispatcher;
 
@@ -20,6 +21,15 @@ public class Multi_Web_Server_Activity extends BaseActivity {
     ViewPager2 viewPager;
     TextView title;
 
+    // Entry points used by the shared dispatcher classes.
+    static void closeFromNavigation(Multi_Web_Server_Activity activity, View view) {
+        activity.closeFromNavigation(view);
+    }
+
+    static void finishOnBackPressed(Multi_Web_Server_Activity activity) {
+        activity.finishOnBackPressed();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,10 +47,7 @@ public class Multi_Web_Server_Activity extends BaseActivity {
         }
 
         // Close button in toolbar
-        toolbar.setNavigationOnClickListener(v -> {
-            finish();
-            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        });
+        toolbar.setNavigationOnClickListener(this::closeFromNavigation);
 
         title=findViewById(R.id.title);
         Bundle bundle=getIntent().getExtras();
@@ -71,6 +78,11 @@ public class Multi_Web_Server_Activity extends BaseActivity {
         setupBackPressedHandler();
     }
 
+    private void closeFromNavigation(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
     private void configureTab(TabLayout.Tab tab, int position) {
         tab.setText(getFragmentTitle(position));
     }
@@ -94,24 +106,23 @@ public class Multi_Web_Server_Activity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    () -> {
-                        if (!isFinishing()) {
-                            finish();
-                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                        }
-                    }
+                    this::finishOnBackPressed
             );
         } else {
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishOnBackPressed();
                 }
             };
             getOnBackPressedDispatcher().addCallback(this, callback);
+        }
+    }
+
+    private void finishOnBackPressed() {
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -65,10 +66,21 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Firebase and ad SDK setup run off the main thread, one after the other, so AdMob init
         // always starts after Firebase init has been attempted.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        executorService.execute(() -> {
-            initializeFirebase();
-            initializeAdMobIfNeeded(this);
-        });
+        executorService.execute(this::initializeApp);
+    }
+
+    private void initializeApp() {
+        initializeFirebase();
+        initializeAdMobIfNeeded(this);
+    }
+
+    // Entry points used by the shared dispatcher classes.
+    static void initializeApp(MyApplication application) {
+        application.initializeApp();
+    }
+
+    static void handleResult(MyApplication application, Task<Boolean> task) {
+        application.handleResult(task);
     }
 
     private void initializeFirebase() {
@@ -94,23 +106,25 @@ public class MyApplication extends Application implements Application.ActivityLi
     private void fetchRemoteConfigValues() {
         // Test IDs take precedence whatever the fetch result; otherwise success uses remote values
         // and failure uses the bundled string resources.
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
-            if (task.isSuccessful()) {
-                Log.d("MyApplication", "RemoteConfig fetched successfully.");
-                if (isTestMode) {
-                    applyTestAdIds();
-                } else {
-                    loadAdIdsFromRemoteConfig();
-                }
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this::handleResult);
+    }
+
+    private void handleResult(Task<Boolean> task) {
+        if (task.isSuccessful()) {
+            Log.d("MyApplication", "RemoteConfig fetched successfully.");
+            if (isTestMode) {
+                applyTestAdIds();
             } else {
-                if (isTestMode) {
-                    applyTestAdIds();
-                } else {
-                    applyFallbackAdIds();
-                }
-                Log.e("MyApplication", "Failed to fetch RemoteConfig. Using fallback IDs.");
+                loadAdIdsFromRemoteConfig();
             }
-        });
+        } else {
+            if (isTestMode) {
+                applyTestAdIds();
+            } else {
+                applyFallbackAdIds();
+            }
+            Log.e("MyApplication", "Failed to fetch RemoteConfig. Using fallback IDs.");
+        }
     }
 
     private void loadAdIdsFromRemoteConfig() {

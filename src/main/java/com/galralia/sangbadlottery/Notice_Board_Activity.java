@@ -42,6 +42,20 @@ public class Notice_Board_Activity extends BaseActivity{
     private Button retryButton;
     private SwipeRefreshLayout swipeLayout;
     List<CommonModels> list_data = new ArrayList<>();
+
+    // Entry points used by the shared dispatcher classes.
+    static void refreshOnSwipe(Notice_Board_Activity activity) {
+        activity.refreshContent();
+    }
+
+    static void onNavigationClick(Notice_Board_Activity activity, View view) {
+        activity.closeScreen(view);
+    }
+
+    static void onBackPressedCallback(Notice_Board_Activity activity) {
+        activity.finishIfNotFinishing();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

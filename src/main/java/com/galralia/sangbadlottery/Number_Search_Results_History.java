@@ -70,6 +70,19 @@ public class Number_Search_Results_History extends BaseActivity {
         history.updateUI(searchNumber, foundCount);
     }
 
+    // Entry points used by the shared dispatcher classes.
+    static void invokeRetryRefresh(Number_Search_Results_History activity) {
+        activity.retryLoad();
+    }
+
+    static void invokeNavigationClick(Number_Search_Results_History activity, View view) {
+        activity.closeFromNavigation(view);
+    }
+
+    static void invokeBackPressed(Number_Search_Results_History activity) {
+        activity.finishIfNotFinishing();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,10 +102,7 @@ public class Number_Search_Results_History extends BaseActivity {
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-            toolbar.setNavigationOnClickListener(v -> {
-                finish();
-                overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-            });
+            toolbar.setNavigationOnClickListener(this::closeFromNavigation);
             title = findViewById(R.id.title);
         } catch (Exception e) {
             // If toolbar setup throws, onCreate stops here: no other views are bound, no listeners
@@ -121,18 +131,7 @@ public class Number_Search_Results_History extends BaseActivity {
         client = new OkHttpClient();
 
         swipeLayout = findViewById(R.id.swipe_container);
-        swipeLayout.setOnRefreshListener(() -> {
-            if (NetworkUtils.isInternetAvailable(this)) {
-                noInternetText.setVisibility(View.GONE);
-                noInternetIV.setVisibility(View.GONE);
-                retryButton.setVisibility(View.GONE);
-                fetchApiUrls(); // Retry fetching history
-            } else {
-                // No fetch will run to clear the spinner, so it is stopped here.
-                swipeLayout.setRefreshing(false); // Stop loader if no internet
-                Alert_dialog_Internet(); // Show internet error
-            }
-        });
+        swipeLayout.setOnRefreshListener(this::retryLoad);
 
         if (NetworkUtils.isInternetAvailable(this)) {
             fetchApiUrls();
@@ -158,31 +157,48 @@ public class Number_Search_Results_History extends BaseActivity {
         setupBackPressedHandler();
     }
 
+    private void closeFromNavigation(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    private void retryLoad() {
+        if (NetworkUtils.isInternetAvailable(this)) {
+            noInternetText.setVisibility(View.GONE);
+            noInternetIV.setVisibility(View.GONE);
+            retryButton.setVisibility(View.GONE);
+            fetchApiUrls(); // Retry fetching history
+        } else {
+            // No fetch will run to clear the spinner, so it is stopped here.
+            swipeLayout.setRefreshing(false); // Stop loader if no internet
+            Alert_dialog_Internet(); // Show internet error
+        }
+    }
+
     // Handles back button press, using the back-invoked API on Android 14 and later.
     private void setupBackPressedHandler() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    (OnBackInvokedCallback) () -> {
-                        // The isFinishing check keeps a repeated back gesture from calling finish
-                        // and the transition a second time.
-                        if (!isFinishing()) {
-                            finish();
-                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                        }
-                    }
+                    (OnBackInvokedCallback) this::finishIfNotFinishing
             );
         } else {
             // Enabled from the start, so it takes every back press before the default handling.
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishIfNotFinishing();
                 }
             };
             getOnBackPressedDispatcher().addCallback(this, callback);
+        }
+    }
+
+    private void finishIfNotFinishing() {
+        // The isFinishing check keeps a repeated back gesture from calling finish
+        // and the transition a second time.
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 

@@ -71,6 +71,19 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
     private long AD_INTERVAL =  3 * 60 * 1000;
     private static final String AD_PREFS_KEY = "lastAdTime_OldSearch";
 
+    // Entry points used by the shared dispatcher classes.
+    static void invokeOnCreateClick(Old_Activity activity, View view) {
+        activity.closeFromToolbar(view);
+    }
+
+    static void invokeStartLoading(Old_Activity activity) {
+        activity.dismissProgressAndShowAd();
+    }
+
+    static void invokeBackPressedHandler(Old_Activity activity) {
+        activity.closeIfNotFinishing();
+    }
+
     // Called when a date is picked in the date picker
     final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 

@@ -40,6 +40,19 @@ public class Others_Web_Activity extends BaseActivity {
     private WebView myWebView;
     private Button retryButton;
 
+    // Entry points used by the shared dispatcher classes.
+    static void retryLoad(Others_Web_Activity activity) {
+        activity.onRefresh();
+    }
+
+    static void finishWithTransition(Others_Web_Activity activity, View view) {
+        activity.onNavigationClick(view);
+    }
+
+    static void finishIfNotFinishing(Others_Web_Activity activity) {
+        activity.onBackPressedAction();
+    }
+
     public class MyChromeClient extends WebChromeClient {
         private MyChromeClient() {
         }

@@ -2,6 +2,7 @@ package com.galralia.sangbadlottery;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -86,6 +87,19 @@ public class Part_Number_Activity extends BaseActivity {
     ImageView IVerr;
     RadioGroup radioGroup;
     RadioButton thirtyDayRB, yesterdayRB;
+
+    // Entry points used by the shared dispatcher classes.
+    static void finishIfNotFinishing(Part_Number_Activity activity) {
+        activity.finishIfNotFinishing();
+    }
+
+    static void handleDialogClick(Part_Number_Activity activity, DialogInterface dialog, int which) {
+        activity.onRetryClicked(dialog, which);
+    }
+
+    static void dismissProgressAndShowAd(Part_Number_Activity activity) {
+        activity.dismissProgressAndShowAd();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -274,17 +288,8 @@ public class Part_Number_Activity extends BaseActivity {
                     .setIcon(R.drawable.ic_internet_connection)
                     .setTitle("No Internet!")
                     .setMessage("Please check your Data/WiFi connection.")
-                    .setPositiveButton("Try", (di, which) -> {
-                        // Try reloads only the remote config, not the submission, and shows this
-                        // dialog again while still offline. Exit only closes the dialog.
-                        if (NetworkUtils.isInternetAvailable(this)) {
-                            applyRemoteConfig();
-                        } else {
-                            Alert_dialog_Net_Connection_submit_predict();
-                        }
-                    })
-                    .setNegativeButton("Exit", (di, which) -> {
-                    })
+                    .setPositiveButton("Try", this::onRetryClicked)
+                    .setNegativeButton("Exit", Part_Number_Activity::ignoreNoInternetClick)
                     .create();
 
             // Only the two buttons can close this dialog.
@@ -294,6 +299,19 @@ public class Part_Number_Activity extends BaseActivity {
         }
     }
 
+    private void onRetryClicked(DialogInterface di, int which) {
+        // Try reloads only the remote config, not the submission, and shows this
+        // dialog again while still offline. Exit only closes the dialog.
+        if (NetworkUtils.isInternetAvailable(this)) {
+            applyRemoteConfig();
+        } else {
+            Alert_dialog_Net_Connection_submit_predict();
+        }
+    }
+
+    static void ignoreNoInternetClick(DialogInterface di, int which) {
+    }
+
 
     void Alert_dialog_how_work() {
         if (!isFinishing()) {
@@ -301,14 +319,16 @@ public class Part_Number_Activity extends BaseActivity {
                     .setIcon(R.drawable.ic_app_notification)
                     .setTitle("How to work Part Check!")
                     .setMessage(getString(R.string.how_to_work_part_check))
-                    .setPositiveButton("Ok", (di, which) -> {
-                    })
+                    .setPositiveButton("Ok", Part_Number_Activity::ignoreHowWorkClick)
                     .create();
 
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
             dialog.show();
         }
+    }
+
+    static void ignoreHowWorkClick(DialogInterface di, int which) {
     }
 
     private void applyRemoteConfig() {
@@ -400,26 +420,25 @@ public class Part_Number_Activity extends BaseActivity {
             getOnBackInvokedDispatcher()
                     .registerOnBackInvokedCallback(
                             OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                            () -> {
-                                if (!isFinishing()) {
-                                    finish();
-                                    overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                                }
-                            }
+                            this::finishIfNotFinishing
                     );
         } else {
             // Use OnBackPressedCallback for Android 13 and lower
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishIfNotFinishing();
                 }
             };
 
             getOnBackPressedDispatcher().addCallback(this, callback);
+        }
+    }
+
+    private void finishIfNotFinishing() {
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 

@@ -66,6 +66,19 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
     private String pendingWebUrl;
     private String pendingTitle;
 
+    // Entry points used by the shared dispatcher classes.
+    static void finishWithTransition(Repeat_Number_Activity activity, View view) {
+        activity.finishWithTransition(view);
+    }
+
+    static void dismissProgressAndOpenWebView(Repeat_Number_Activity activity) {
+        activity.dismissProgressAndOpenWebView();
+    }
+
+    static void finishIfNotFinishing(Repeat_Number_Activity activity) {
+        activity.finishIfNotFinishing();
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.SecondRepeat) {

@@ -92,6 +92,19 @@ public class Repeat_Number_Graph extends BaseActivity {
     // firebase remote config
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
+    // Entry points used by the shared dispatcher classes.
+    static void resetAndRetryLoad(Repeat_Number_Graph activity) {
+        activity.resetAndRetryLoad();
+    }
+
+    static void closeActivity(Repeat_Number_Graph activity, View view) {
+        activity.closeActivity(view);
+    }
+
+    static void finishActivityIfRunning(Repeat_Number_Graph activity) {
+        activity.finishActivityIfRunning();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

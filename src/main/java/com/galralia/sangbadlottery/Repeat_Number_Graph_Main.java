@@ -90,6 +90,19 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
     private ProgressBar progressBar;
 
+    // Entry points used by the shared dispatcher classes.
+    static void closeActivity(Repeat_Number_Graph_Main activity, View view) {
+        activity.closeActivity(view);
+    }
+
+    static void resetAndRetryLoad(Repeat_Number_Graph_Main activity) {
+        activity.resetAndRetryLoad();
+    }
+
+    static void finishOnBackPressed(Repeat_Number_Graph_Main activity) {
+        activity.finishOnBackPressed();
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,10 +123,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
             getSupportActionBar().setDisplayHomeAsUpEnabled(true); // back arrow
         }
 
-        toolbar.setNavigationOnClickListener(v -> {
-            finish();
-            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        });
+        toolbar.setNavigationOnClickListener(this::closeActivity);
 
 
 
@@ -142,6 +152,11 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         // Handle back press
         setupBackPressedHandler();
 
+    }
+
+    private void closeActivity(View v) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
     /**
@@ -300,25 +315,24 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         if (Build.VERSION.SDK_INT >= 34) { // Android 14+
             Repeat_Number_Graph_Main.this.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    () -> {
-                        // Repeated back presses while already finishing do not call finish or the
-                        // transition again.
-                        if (!isFinishing()) {
-                            finish();
-                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                        }
-                    });
+                    this::finishOnBackPressed);
         } else {
             OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishOnBackPressed();
                 }
             };
             getOnBackPressedDispatcher().addCallback(Repeat_Number_Graph_Main.this, onBackPressedCallback);
+        }
+    }
+
+    private void finishOnBackPressed() {
+        // Repeated back presses while already finishing do not call finish or the
+        // transition again.
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 
@@ -437,15 +451,17 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
             }
 
             // Dismiss dialog after 3 seconds, then show ad or open the result screen
-            new Handler().postDelayed(() -> {
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
-                }
-
-                // After loading, show ad or open the result screen
-                showAdThenOpenWebView();
-            }, 3000);
+            new Handler().postDelayed(this::resetAndRetryLoad, 3000);
         }
+    }
+
+    private void resetAndRetryLoad() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
+        // After loading, show ad or open the result screen
+        showAdThenOpenWebView();
     }
 
 

@@ -85,6 +85,23 @@ public class Search_Number_History extends BaseActivity {
     private boolean adIsLoading = false;
     private long lastAdShownTime = 0;
 
+    // Entry points used by the shared dispatcher classes.
+    static void dismissProgress(Search_Number_History activity) {
+        activity.onLoadingFinished();
+    }
+
+    static void handleBackPress(Search_Number_History activity) {
+        activity.onBackInvoked();
+    }
+
+    static void handleDialogClick(Search_Number_History activity, DialogInterface dialog, int which) {
+        activity.onNoInternetTryClicked(dialog, which);
+    }
+
+    static void ignoreDialogClick(DialogInterface dialog, int which) {
+        onNoInternetExitClicked(dialog, which);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -94,6 +94,15 @@ public class Search_Results extends BaseActivity {
     RadioButton morButton, dayButton, eveButton;
     private AlertDialog progressDialog;
 
+    // Entry points used by the shared dispatcher classes.
+    static void handleBackPress(Search_Results activity) {
+        activity.finishIfNotFinishing();
+    }
+
+    static void onLoadingFinished(Search_Results activity) {
+        activity.onLoadingFinished();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -569,22 +578,21 @@ public class Search_Results extends BaseActivity {
         // dispatcher. Both close with the same fade as the toolbar.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
-                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, () -> {
-                        if (!isFinishing()) {
-                            finish();
-                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                        }
-                    });
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, this::finishIfNotFinishing);
         } else {
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishIfNotFinishing();
                 }
             });
+        }
+    }
+
+    private void finishIfNotFinishing() {
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 

@@ -85,6 +85,19 @@ public class Target_Prediction_Activity extends BaseActivity {
     private boolean adIsLoading = false;
     private long AD_INTERVAL = 180000;
 
+    // Entry points used by the shared dispatcher classes.
+    static void closeOnBack(Target_Prediction_Activity activity) {
+        activity.closeOnBack();
+    }
+
+    static void onLoadingDelayDone(Target_Prediction_Activity activity) {
+        activity.onLoadingDelayDone();
+    }
+
+    static void handleDialogClick(Target_Prediction_Activity activity, DialogInterface dialog, int which) {
+        activity.onRetryClicked(dialog, which);
+    }
+
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -264,13 +277,13 @@ public class Target_Prediction_Activity extends BaseActivity {
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 
-    private static void ignoreHowWorkClick(DialogInterface dialog, int which) {
+    static void ignoreHowWorkClick(DialogInterface dialog, int which) {
     }
 
-    private static void ignoreNoInternetClick(DialogInterface dialog, int which) {
+    static void ignoreNoInternetClick(DialogInterface dialog, int which) {
     }
 
-    private static void ignoreTermsClick(DialogInterface dialog, int which) {
+    static void ignoreTermsClick(DialogInterface dialog, int which) {
     }
 
     void onCancelClicked(View view) {
@@ -318,25 +331,24 @@ public class Target_Prediction_Activity extends BaseActivity {
         // androidx dispatcher. Both finish with the same fade. The isFinishing check keeps a
         // repeated back event from finishing twice.
         if (Build.VERSION.SDK_INT >= 34) {
-            OnBackInvokedCallback backInvokedCallback = () -> {
-                if (!isFinishing()) {
-                    finish();
-                    overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                }
-            };
+            OnBackInvokedCallback backInvokedCallback = this::closeOnBack;
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback);
         } else {
             OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    closeOnBack();
                 }
             };
             onBackPressedDispatcher.addCallback(this, callback);
+        }
+    }
+
+    private void closeOnBack() {
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 

@@ -127,6 +127,15 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
      */
     private static final String AD_PREFS_KEY = "lastAdTime_TodayResults";
 
+    // Entry points used by the shared dispatcher classes.
+    static void runOnCreateCloseClick(Today_Activity activity, View view) {
+        activity.closeFromNavigation(view);
+    }
+
+    static void runBackPressedClose(Today_Activity activity) {
+        activity.finishIfNotFinishing();
+    }
+
     private final Runnable fetchFirstPrizeRunnable = new Runnable() {
         @Override
         public void run() {
@@ -518,12 +527,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            public final void onClick(View view) {
-                finish();
-                overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-            }
-        });
+        toolbar.setNavigationOnClickListener(this::closeFromNavigation);
 
         // This file is shared by every reader of AD_PREFS_KEY in this activity.
         sharedPreferences = getSharedPreferences("AdPrefs", MODE_PRIVATE);
@@ -609,26 +613,30 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    () -> {
-                        // Guards against finishing twice if back arrives while the activity is
-                        // already closing.
-                        if (!isFinishing()) {
-                            finish();
-                            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                        }
-                    }
+                    this::finishIfNotFinishing
             );
         } else {
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!isFinishing()) {
-                        finish();
-                        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                    }
+                    finishIfNotFinishing();
                 }
             };
             getOnBackPressedDispatcher().addCallback(this, callback);
+        }
+    }
+
+    private void closeFromNavigation(View view) {
+        finish();
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+    }
+
+    private void finishIfNotFinishing() {
+        // Guards against finishing twice if back arrives while the activity is
+        // already closing.
+        if (!isFinishing()) {
+            finish();
+            overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         }
     }
 

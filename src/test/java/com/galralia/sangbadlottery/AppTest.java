@@ -1,0 +1,116 @@
+package com.galralia.sangbadlottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.lang.reflect.Field;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** The application start (J2), the app-open ad (J25), notifications (J24) and the rating prompts (J23). */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
+    @BeforeClass
+    public static void startBackend() {
+        TestSupport.startBackend();
+    }
+
+    @Test
+    public void startTakesTheAdIdsFromRemoteConfig() {
+        FirebaseRemoteConfig rc = TestSupport.awaitRemoteConfig();
+        assertEquals(rc.getString("interstitial_ad_id"), MyApplication.getInterstitialAdId());
+        assertEquals(rc.getString("banner_ad_id"), MyApplication.getBannerAdId());
+        assertEquals(rc.getString("app_open_ad_id"), MyApplication.getAppOpenAdId());
+        assertTrue(MyApplication.getBannerAdId().startsWith("ca-app-pub-"));
+    }
+
+    /** The first foreground event loads the ad, the next one shows it. */
+    @Test
+    public void appOpenAdShowsWhenTheAppReturnsToTheForeground() throws Exception {
+        TestSupport.awaitRemoteConfig();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // The ads SDK is initialised once per process; Robolectric keeps statics between tests.
+        Field initialized = MyApplication.class.getDeclaredField("isAdMobInitialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        MyApplication.initializeAdMobIfNeeded(app);
+        Robolectric.buildActivity(Disclaimer_Dialog.class).setup();
+        TestSupport.idle(100);
+        app.onStart(ProcessLifecycleOwner.get());
+        TestSupport.idle(100);
+        app.onStart(ProcessLifecycleOwner.get());
+        TestSupport.idle(100);
+        assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").stream().anyMatch(l -> l.msg.equals("onAdShowedFullScreenContent.")));
+    }
+
+    @Test
+    public void notificationMessagePostsANotificationThatOpensHome() {
+        MyFirebaseMessaging service = Robolectric.setupService(MyFirebaseMessaging.class);
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
+        assertEquals(0, shadowOf(nm).size());
+        Bundle data = new Bundle();
+        data.putString("gcm.n.title", "Result out");
+        data.putString("gcm.n.body", "Morning draw");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification n = shadowOf(nm).getNotification(0);
+        assertEquals("Result out", shadowOf(n).getContentTitle());
+        assertEquals("Morning draw", shadowOf(n).getContentText());
+        assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void ratingIsAskedFromTheFifthLaunchUntilRated() {
+        Disclaimer_Dialog a = Robolectric.buildActivity(Disclaimer_Dialog.class).setup().get();
+        SharedPreferences prefs = a.getSharedPreferences("rateus", 0);
+        for (int i = 0; i < 4; i++) Rate_Activity.app_launched(a);
+        assertNull(ShadowDialog.getLatestDialog());
+        Rate_Activity.app_launched(a);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.idle(0);
+        assertEquals(0, prefs.getLong("launch_count", -1));
+        for (int i = 0; i < 5; i++) Rate_Activity.app_launched(a);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle(0);
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("id=" + a.getString(R.string.package_name)));
+        Rate_Activity.app_launched(a);
+        assertEquals(5, prefs.getLong("launch_count", -1));
+    }
+
+    @Test
+    public void rateUsScreenRatesOrPostpones() {
+        Rate_Us r = Robolectric.buildActivity(Rate_Us.class).setup().get();
+        r.rateNow(null);
+        assertTrue(shadowOf(r).getNextStartedActivity().getDataString().startsWith("https://play.google.com/store/apps/details?id="));
+        assertTrue(r.getSharedPreferences("MyPref", 0).getBoolean("dontshowagain", false));
+        assertTrue(r.isFinishing());
+        Rate_Us later = Robolectric.buildActivity(Rate_Us.class).setup().get();
+        later.getSharedPreferences("MyPref", 0).edit().putLong("launch_count", 3).commit();
+        later.later(null);
+        assertEquals(0, later.getSharedPreferences("MyPref", 0).getLong("launch_count", -1));
+        assertTrue(later.isFinishing());
+    }
+}

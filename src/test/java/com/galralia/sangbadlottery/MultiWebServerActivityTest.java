@@ -1,0 +1,89 @@
+package com.galralia.sangbadlottery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J11: "Server 1" shows the result page, "Server 2" the dated PDF; the PDF's fallback and size check. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiWebServerActivityTest {
+    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
+    @BeforeClass
+    public static void startBackend() {
+        TestSupport.startBackend();
+    }
+
+    private FirebaseRemoteConfig rc;
+
+    @Before
+    public void config() {
+        rc = TestSupport.awaitRemoteConfig();
+        WebScreensTest.setOnline(true);
+    }
+
+    /** Started as Today_Activity's session tile starts it; selects the PDF tab and returns its view. */
+    private static View startOnPdfTab(String web, String pdf, String pdf2) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Multi_Web_Server_Activity.class)
+                .putExtra("URL_WEB", web).putExtra("URL_PDF", pdf).putExtra("URL_PDF2", pdf2).putExtra("title", "আজকের ফলাফল");
+        Multi_Web_Server_Activity a = Robolectric.buildActivity(Multi_Web_Server_Activity.class, intent).setup().get();
+        WebView page = a.findViewById(R.id.webView);
+        TestSupport.await(() -> web.equals(shadowOf(page).getLastLoadedUrl()));
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals("সার্ভার ১", tabs.getTabAt(0).getText().toString());
+        assertEquals("সার্ভার ২", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        TestSupport.await(() -> a.findViewById(R.id.photoView) != null);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Pdf) return f.requireView();
+        }
+        throw new AssertionError("no PDF tab");
+    }
+
+    private static void awaitPdfShown(View pdfTab) {
+        PhotoView photo = pdfTab.findViewById(R.id.photoView);
+        TestSupport.await(() -> photo.getDrawable() != null);
+        assertEquals(View.VISIBLE, photo.getVisibility());
+        assertEquals(View.GONE, pdfTab.findViewById(R.id.loadingLayout).getVisibility());
+        assertEquals(View.GONE, pdfTab.findViewById(R.id.failedText).getVisibility());
+    }
+
+    @Test
+    public void webTabLoadsTheResultPageAndPdfTabShowsTheDatedPdfsFirstPage() {
+        awaitPdfShown(startOnPdfTab(rc.getString("morning_url"), rc.getString("morning_pdf_url_1"), rc.getString("morning_pdf_url_2")));
+    }
+
+    @Test
+    public void pdfFallsBackToTheSecondUrlAndRejectsAFileOf10KbOrLess() {
+        String base = TestSupport.startBackend(), none = base + "/pdf/XX";
+        awaitPdfShown(startOnPdfTab(rc.getString("day_url"), none, rc.getString("day_pdf_url_2")));
+
+        // The first answers 200 with a page of under 1 KB, the second 404: no PDF is shown.
+        View pdfTab = startOnPdfTab(rc.getString("day_url"), base + "/page/terms?", none);
+        View failed = pdfTab.findViewById(R.id.failedText);
+        TestSupport.await(() -> failed.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pdfTab.findViewById(R.id.noFileIV).getVisibility());
+        assertNull(((PhotoView) pdfTab.findViewById(R.id.photoView)).getDrawable());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "temp.pdf").exists());
+    }
+}

@@ -1,0 +1,60 @@
+package com.galralia.sangbadlottery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+/** What the tests share: the backend stand-in, the app's Remote Config fetch, the paused main looper. */
+public final class TestSupport {
+    private TestSupport() {}
+
+    /** Starts the backend stand-in once per JVM and points backend.url at it. */
+    public static String startBackend() {
+        return BackendServer.ensureStarted();
+    }
+
+    /** Advances the paused main looper by ms, giving background threads time to post their results. */
+    public static void idle(long ms) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long done = 0; done < ms; done += 100) {
+            sleep(10);
+            main.idleFor(Duration.ofMillis(Math.min(100, ms - done)));
+        }
+        main.idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 s of real time. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 15 s");
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits until MyApplication's Remote Config fetch has completed and returns the config. */
+    public static FirebaseRemoteConfig awaitRemoteConfig() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        await(() -> app.getRemoteConfig() != null && MyApplication.INTERSTITIAL_AD_ID != null);
+        return app.getRemoteConfig();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

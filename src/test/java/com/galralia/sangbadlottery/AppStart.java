@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -31,12 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class AppStart extends TestSupport {
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppStart.class);

@@ -20,7 +20,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 
 /** The application start (J2), the app-open ad (J25), notifications (J24) and the rating prompts (J23). */
 @RunWith(RobolectricTestRunner.class)
-public class AppTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class AppTest extends TestSupport {
 
     @Test
     public void startTakesTheAdIdsFromRemoteConfig() {

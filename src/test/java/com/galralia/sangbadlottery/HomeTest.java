@@ -32,7 +32,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The launch, the home screen (J1, J3 to J7, J9) and the rules its header and update check follow. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class HomeTest extends TestSupport {
 
     static MainActivity home() {
         TestSupport.awaitRemoteConfig();

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The home menu (J8), the disclaimer (J22) and a banner screen (J26). */
 @RunWith(RobolectricTestRunner.class)
-public class MenuTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class MenuTest extends TestSupport {
 
     private static String started(MainActivity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();

@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J21: the middle research screen, its two-tab pages and the middle number search. */
 @RunWith(RobolectricTestRunner.class)
-public class MiddleNumberTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class MiddleNumberTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
     private Activity research;

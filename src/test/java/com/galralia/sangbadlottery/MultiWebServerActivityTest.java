@@ -18,7 +18,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J11: "Server 1" shows the result page, "Server 2" the dated PDF; the PDF's fallback and size check. */
 @RunWith(RobolectricTestRunner.class)
-public class MultiWebServerActivityTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class MultiWebServerActivityTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
 

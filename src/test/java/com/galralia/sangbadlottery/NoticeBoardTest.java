@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /** J16: the notice list from the backend through Retrofit, one image a notice, and its error state. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeBoardTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class NoticeBoardTest extends TestSupport {
 
     /** Started as Menu_Activity's noticeR tile starts it. */
     private static Notice_Board_Activity start() {

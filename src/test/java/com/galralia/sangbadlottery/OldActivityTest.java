@@ -17,7 +17,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J12: the date picker, the old results of the picked date and the bumper old results. */
 @RunWith(RobolectricTestRunner.class)
-public class OldActivityTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class OldActivityTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
 

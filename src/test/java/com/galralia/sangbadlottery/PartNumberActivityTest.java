@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J20: two 4-digit numbers at most 50 apart open the 30-day or yesterday part page. */
 @RunWith(RobolectricTestRunner.class)
-public class PartNumberActivityTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class PartNumberActivityTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
     private Part_Number_Activity activity;

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J18 and J19: the repeat pages, and the repeat graph computed from the two JSON lists. */
 @RunWith(RobolectricTestRunner.class)
-public class RepeatNumberTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class RepeatNumberTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
 

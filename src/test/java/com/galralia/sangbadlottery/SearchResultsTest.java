@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J14: a number and a draw time open that draw's check page; the checks on both; voice input. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchResultsTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class SearchResultsTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
 

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J17: the disclaimer gate, the digit checks, voice input and the prediction page. */
 @RunWith(RobolectricTestRunner.class)
-public class TargetPredictionActivityTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class TargetPredictionActivityTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
     private SharedPreferences user;

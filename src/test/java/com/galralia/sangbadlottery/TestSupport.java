@@ -9,14 +9,22 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
-/** What the tests share: the backend stand-in, the app's Remote Config fetch, the paused main looper. */
-public final class TestSupport {
-    private TestSupport() {}
+/**
+ * What the tests share: the backend stand-in, the app's Remote Config fetch, the paused main looper.
+ * Test classes extend it so that the backend runs before their application starts.
+ */
+public abstract class TestSupport {
+    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
+    @BeforeClass
+    public static void startBackendBeforeTheApplication() {
+        startBackend();
+    }
 
     /** Starts the backend stand-in once per JVM and points backend.url at it. */
     public static String startBackend() {

@@ -15,7 +15,6 @@ import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J10: labels, live first prizes, a session tile to the server pager, the search tile; the countdown. */
 @RunWith(RobolectricTestRunner.class)
-public class TodayActivityTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class TodayActivityTest extends TestSupport {
 
     private static final TimeZone ZONE = TimeZone.getDefault();
     private FirebaseRemoteConfig rc;

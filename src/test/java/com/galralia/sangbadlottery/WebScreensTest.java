@@ -23,7 +23,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** J13: the three web screens load a page only after its HEAD check answers 200; offline; back. */
 @RunWith(RobolectricTestRunner.class)
-public class WebScreensTest {
-    /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.startBackend();
-    }
+public class WebScreensTest extends TestSupport {
 
     private static final String BUSY = "সার্ভার ব্যস্ত";
     private static final String OFFLINE = "ইন্টারনেট সংযোগ চালু নেই ! চালু করুন ।";

@@ -2,17 +2,14 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAds;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 
 /**
  * Stand-in for Google Mobile Ads' AppOpenAd: no ad service is reached and nothing is drawn. load
@@ -30,14 +27,7 @@ public class AppOpenAd {
 
     public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest adRequest,
                             @NonNull AppOpenAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
-                        "Invalid ad unit ID.", MobileAds.ERROR_DOMAIN));
-            } else {
-                loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
-            }
-        });
+        FullScreenAds.load(adUnitId, loadCallback, AppOpenAd::new);
     }
 
     public void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback) {
@@ -45,17 +35,7 @@ public class AppOpenAd {
     }
 
     public void show(@NonNull Activity activity) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-            mainHandler.post(() -> {
-                if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdDismissedFullScreenContent();
-                }
-            });
-        });
+        FullScreenAds.show(() -> fullScreenContentCallback);
     }
 
     /** Stand-in for AppOpenAd.AppOpenAdLoadCallback. */

@@ -12,10 +12,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import java.lang.reflect.Field;
-
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -24,7 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -41,21 +39,21 @@ public class AppTest extends TestSupport {
         assertTrue(MyApplication.getBannerAdId().startsWith("ca-app-pub-"));
     }
 
-    /** The first foreground event loads the ad, the next one shows it. */
+    /**
+     * From home: the app goes to the background (Home pressed) and comes back, and the app-open ad
+     * shows. A device starts the app in a new process; Robolectric shares one class loader between
+     * tests of the same configuration, keeping the ads SDK's one-time init flag and
+     * ProcessLifecycleOwner's activity counts. A configuration of its own gives this test a new one.
+     */
     @Test
-    public void appOpenAdShowsWhenTheAppReturnsToTheForeground() throws Exception {
+    @Config(instrumentedPackages = "androidx.lifecycle")
+    public void appOpenAdShowsWhenTheAppReturnsToTheForeground() {
         TestSupport.awaitRemoteConfig();
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        // The ads SDK is initialised once per process; Robolectric keeps statics between tests.
-        Field initialized = MyApplication.class.getDeclaredField("isAdMobInitialized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
-        MyApplication.initializeAdMobIfNeeded(app);
-        Robolectric.buildActivity(Disclaimer_Dialog.class).setup();
-        TestSupport.idle(100);
-        app.onStart(ProcessLifecycleOwner.get());
-        TestSupport.idle(100);
-        app.onStart(ProcessLifecycleOwner.get());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.await(() -> ShadowLog.getLogsForTag("AppOpenAd").stream().anyMatch(l -> l.msg.equals("App Open Ad Loaded Successfully.")));
+        home.pause().stop();
+        TestSupport.idle(1_000); // ProcessLifecycleOwner reports the stop after 700 ms
+        home.restart().start().resume();
         TestSupport.idle(100);
         assertTrue(ShadowLog.getLogsForTag("AppOpenAdManager").stream().anyMatch(l -> l.msg.equals("onAdShowedFullScreenContent.")));
     }

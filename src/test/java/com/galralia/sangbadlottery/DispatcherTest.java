@@ -37,8 +37,6 @@ public class DispatcherTest extends TestSupport {
     @Test
     public void swipeRefreshRetriesAsTheScreenDoesAndBackClosesWithTheFade() throws Exception {
         String url = TestSupport.awaitRemoteConfig().getString("yesterday_url");
-        // The manifest opts in to OnBackInvokedCallback; Robolectric's manifest reading drops that.
-        RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
         WebScreensTest.setOnline(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Today_Web_Activity.class)
                 .putExtra("url", url).putExtra("title", "t");

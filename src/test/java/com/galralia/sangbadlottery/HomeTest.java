@@ -202,9 +202,6 @@ public class HomeTest extends TestSupport {
 
     @Test
     public void backClosesTheDrawerThenAsksToExit() {
-        // The manifest opts in to OnBackInvokedCallback; aapt v1 (API 29) drops that attribute
-        // from the binary manifest Robolectric reads, so it is set here as the manifest says.
-        RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
         MainActivity a = home();
         DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
         drawer.openDrawer(GravityCompat.START, false);

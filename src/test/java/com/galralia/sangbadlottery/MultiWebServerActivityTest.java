@@ -3,9 +3,15 @@ package com.galralia.sangbadlottery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -16,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J11: "Server 1" shows the result page, "Server 2" the dated PDF; the PDF's fallback and size check. */
+/**
+ * J11: "Server 1" shows the result page, "Server 2" the dated PDF; the PDF's fallback and size check.
+ * Native graphics, so that a rendered page keeps its pixels.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MultiWebServerActivityTest extends TestSupport {
 
     private FirebaseRemoteConfig rc;
@@ -54,9 +66,16 @@ public class MultiWebServerActivityTest extends TestSupport {
         throw new AssertionError("no PDF tab");
     }
 
+    /** Waits for the page and checks that it was drawn: a blank render leaves every pixel transparent. */
     private static void awaitPdfShown(View pdfTab) {
         PhotoView photo = pdfTab.findViewById(R.id.photoView);
         TestSupport.await(() -> photo.getDrawable() != null);
+        Drawable shown = photo.getDrawable();
+        if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1); // Glide's cross-fade
+        Bitmap page = ((BitmapDrawable) shown).getBitmap();
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        assertTrue(Arrays.stream(pixels).anyMatch(p -> Color.alpha(p) != 0));
         assertEquals(View.VISIBLE, photo.getVisibility());
         assertEquals(View.GONE, pdfTab.findViewById(R.id.loadingLayout).getVisibility());
         assertEquals(View.GONE, pdfTab.findViewById(R.id.failedText).getVisibility());

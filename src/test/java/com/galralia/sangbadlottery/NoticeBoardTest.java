@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
@@ -43,8 +42,6 @@ public class NoticeBoardTest extends TestSupport {
     @Test
     public void theBackendsNoticesAreListedOneImageEach() {
         TestSupport.awaitRemoteConfig();
-        // A device creates the manifest's providers, Picasso's among them; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Notice_Board_Activity activity = start();
         assertEquals("নোটিশ বোর্ড", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.resultsList);

@@ -2,28 +2,53 @@ package com.galralia.sangbadlottery;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
 /**
- * What the tests share: the backend stand-in, the app's Remote Config fetch, the paused main looper.
- * Test classes extend it so that the backend runs before their application starts.
+ * What the tests share: the backend stand-in, the host's part of each application start, the app's
+ * Remote Config fetch, the paused main looper. Test classes (and AppStart) extend it so that the
+ * backend runs before their application starts.
  */
 public abstract class TestSupport {
     /** Before the application starts, so that its Remote Config fetch reaches the backend stand-in. */
     @BeforeClass
     public static void startBackendBeforeTheApplication() {
         startBackend();
+    }
+
+    /**
+     * The host's part: what Android does from src/main/AndroidManifest.xml for each application and
+     * Robolectric does not here. It creates each provider the manifest declares (ProcessLifecycleOwner's,
+     * Picasso's) and applies the back opt-in, which aapt v1 (API 29) drops from the binary manifest.
+     */
+    @Before
+    public void startTheManifestsProvidersAndBackOptIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AndroidManifest manifest = new AndroidManifest(Paths.get("src/main/AndroidManifest.xml"), null, null);
+        app.getApplicationInfo().setEnableOnBackInvokedCallback(
+                Boolean.parseBoolean(manifest.getApplicationAttributes().get("android:enableOnBackInvokedCallback")));
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** Starts the backend stand-in once per JVM and points backend.url at it. */

@@ -95,7 +95,6 @@ public class WebScreensTest extends TestSupport {
             assertEquals(R.anim.fadein, shadowOf(a).getPendingTransitionEnterAnimationResourceId());
             assertEquals(R.anim.fadeout, shadowOf(a).getPendingTransitionExitAnimationResourceId());
         }
-        RuntimeEnvironment.getApplication().getApplicationInfo().setEnableOnBackInvokedCallback(true);
         Activity a = start(Others_Web_Activity.class, rc.getString("privacy_url"), "");
         a.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
         assertTrue(a.isFinishing());

@@ -30,6 +30,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
@@ -165,8 +166,8 @@ public final class BackendServer {
             rc.put(pre + "_pdf_url_2", base + "/pdf2/" + s.code());
             rc.put(pre + "_active_time_hh_mm", s.hhmm());
             rc.put(pre + "_active_time_all", s.hhmm() + "00");
-            rc.put(pre + "_state_text_e", s.name().toUpperCase());
-            rc.put(key + "_result_time_n", String.format("%02d:%s", h % 12 == 0 ? 12 : h % 12, s.hhmm().substring(2)));
+            rc.put(pre + "_state_text_e", s.name().toUpperCase(Locale.ROOT));
+            rc.put(key + "_result_time_n", String.format(Locale.ROOT, "%02d:%s", h % 12 == 0 ? 12 : h % 12, s.hhmm().substring(2)));
             rc.put(key + "_result_text_pm", h < 12 ? "AM" : "PM");
             Draws.Draw d = Draws.find(key, LocalDate.now());
             if (d != null) marquee.append("  ").append(s.name()).append(" ").append(d.first()).append(" ।");
@@ -340,8 +341,8 @@ public final class BackendServer {
         Map<String, List<String>> seen = counts(Draws.range(from, mode.equals("yesterday") ? -1 : 0));
         List<String[]> rows = new ArrayList<>();
         for (int n = a; n <= b; n++) {
-            List<String> where = seen.getOrDefault(String.format("%04d", n), List.of());
-            rows.add(new String[]{String.format("%04d", n), String.valueOf(where.size()), String.join(", ", where)});
+            List<String> where = seen.getOrDefault(String.format(Locale.ROOT, "%04d", n), List.of());
+            rows.add(new String[]{String.format(Locale.ROOT, "%04d", n), String.valueOf(where.size()), String.join(", ", where)});
         }
         return html("Part numbers " + q + " to " + q2 + (from == -1 ? " · yesterday" : " · last " + WINDOW + " days"), table(rows, "Number", "Times", "Drawn in"));
     }

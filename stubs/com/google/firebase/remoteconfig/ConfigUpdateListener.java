@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 /**
  * Stand-in for Firebase Remote Config's ConfigUpdateListener (realtime updates). The
- * FirebaseRemoteConfig stand-in keeps it; the backend stand-in pushes no updates, so it may never
- * be called, as the real one may not.
+ * FirebaseRemoteConfig stand-in calls it on the main thread when the served values change, or
+ * when it cannot read them.
  */
 public interface ConfigUpdateListener {
     void onUpdate(@NonNull ConfigUpdate configUpdate);

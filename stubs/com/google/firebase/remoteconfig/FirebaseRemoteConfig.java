@@ -1,6 +1,8 @@
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -20,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -31,17 +34,21 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * System.getProperty("backend.url", "http://127.0.0.1:8089") + "/remote-config" and activates it;
  * the task fails with a FirebaseRemoteConfigException when the server cannot be reached. Values
  * are read from the active config, then from the defaults (setDefaultsAsync, an XML defaultsMap),
- * else "", 0 or 0.0 (also for a value that is not a number). Realtime listeners are kept; the
- * backend pushes no updates.
+ * else "", 0 or 0.0 (also for a value that is not a number). Realtime updates: while a listener
+ * is registered, a daemon thread re-reads the served values every few seconds; values that differ
+ * from the active ones are kept as fetched (activate() applies them) and each listener's onUpdate
+ * gets the changed keys on the main thread; a failed read calls onError there.
  */
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    private static final long REALTIME_PERIOD_MS = 3000;
 
     private final Set<ConfigUpdateListener> updateListeners = new CopyOnWriteArraySet<>();
     private Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    private Thread realtime;
 
     private FirebaseRemoteConfig() {
     }
@@ -155,8 +162,59 @@ public class FirebaseRemoteConfig {
 
     @NonNull
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(@NonNull ConfigUpdateListener listener) {
-        updateListeners.add(listener);
+        synchronized (this) {
+            updateListeners.add(listener);
+            if (realtime == null) {
+                realtime = new Thread(this::pollForUpdates, "remote-config-realtime");
+                realtime.setDaemon(true);
+                realtime.start();
+            }
+        }
         return () -> updateListeners.remove(listener);
+    }
+
+    /** The realtime thread: runs until no listener is left. */
+    private void pollForUpdates() {
+        while (true) {
+            try {
+                Thread.sleep(REALTIME_PERIOD_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            synchronized (this) {
+                if (updateListeners.isEmpty()) {
+                    realtime = null;
+                    return;
+                }
+            }
+            Handler main = new Handler(Looper.getMainLooper());
+            try {
+                Map<String, String> values = fetchValues();
+                Set<String> changed = new HashSet<>();
+                synchronized (this) {
+                    for (String key : values.keySet()) {
+                        if (!values.get(key).equals(active.get(key))) changed.add(key);
+                    }
+                    for (String key : active.keySet()) {
+                        if (!values.containsKey(key)) changed.add(key);
+                    }
+                    if (changed.isEmpty()) continue;
+                    fetched = values;
+                }
+                ConfigUpdate update = new ConfigUpdate() {
+                    @NonNull
+                    @Override
+                    public Set<String> getUpdatedKeys() {
+                        return changed;
+                    }
+                };
+                for (ConfigUpdateListener listener : updateListeners) main.post(() -> listener.onUpdate(update));
+            } catch (IOException | JSONException e) {
+                FirebaseRemoteConfigException error = new FirebaseRemoteConfigException(
+                        "The realtime update could not read the backend.", e, FirebaseRemoteConfigException.Code.UNKNOWN);
+                for (ConfigUpdateListener listener : updateListeners) main.post(() -> listener.onError(error));
+            }
+        }
     }
 
     private synchronized boolean activateFetched() {

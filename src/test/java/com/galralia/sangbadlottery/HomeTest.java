@@ -130,6 +130,19 @@ public class HomeTest extends TestSupport {
         }
     }
 
+    /** J5: the served update_version changes while home is open; the realtime update re-applies the config. */
+    @Test
+    public void aRealtimeUpdateWhileHomeIsOpenShowsTheUpdate() {
+        MainActivity a = home();
+        System.setProperty("backend.update_version", "27");
+        try {
+            TestSupport.await(() -> visibility(a, R.id.isUpdate) == View.VISIBLE);
+            assertEquals(Activity_Update.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("backend.update_version");
+        }
+    }
+
     /** Serves its own Remote Config values, fetches them, then lets the app's code read them. */
     @Test
     public void bengaliDateShowsOnlyForANonZeroIntegerAndForceUpdateHidesLater() throws Exception {

@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity {
 
 
         setupBackPressedHandler();
-
+        Rate_Activity.app_launched(this);
     }
 
 

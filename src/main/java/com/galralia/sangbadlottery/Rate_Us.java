@@ -12,8 +12,7 @@ import java.util.Objects;
 
 /**
  * Rating screen whose public rateNow and later methods take a View, the signature required by
- * layout onClick handlers. It stores its flags in "MyPref", while Rate_Activity reads its own
- * "rateus" file.
+ * layout onClick handlers. It stores the prompt's flags in "rateus", the file Rate_Activity reads.
  */
 public class Rate_Us extends androidx.appcompat.app.AppCompatActivity {
     SharedPreferences sharedPreferences;
@@ -32,7 +31,7 @@ public class Rate_Us extends androidx.appcompat.app.AppCompatActivity {
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         supportRequestWindowFeature(1);
         setContentView(R.layout.rate_us);
-        this.sharedPreferences = getSharedPreferences("MyPref", 0);
+        this.sharedPreferences = getSharedPreferences("rateus", 0);
         Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         setSupportActionBar(toolbar);

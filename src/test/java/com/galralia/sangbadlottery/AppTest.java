@@ -1,6 +1,7 @@
 package com.galralia.sangbadlottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,22 +75,34 @@ public class AppTest extends TestSupport {
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    private static MainActivity launchHome() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idle(0);
+        return a;
+    }
+
+    /** The home screen counts launches: it asks from the fifth, "later" starts again, "Rate now" ends it. */
     @Test
-    public void ratingIsAskedFromTheFifthLaunchUntilRated() {
-        Disclaimer_Dialog a = Robolectric.buildActivity(Disclaimer_Dialog.class).setup().get();
-        SharedPreferences prefs = a.getSharedPreferences("rateus", 0);
-        for (int i = 0; i < 4; i++) Rate_Activity.app_launched(a);
+    public void ratingIsAskedFromTheFifthHomeLaunchUntilRated() {
+        TestSupport.awaitRemoteConfig();
+        for (int i = 0; i < 4; i++) launchHome();
         assertNull(ShadowDialog.getLatestDialog());
-        Rate_Activity.app_launched(a);
+        MainActivity a = launchHome();
+        SharedPreferences prefs = a.getSharedPreferences("rateus", 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestSupport.idle(0);
         assertEquals(0, prefs.getLong("launch_count", -1));
-        for (int i = 0; i < 5; i++) Rate_Activity.app_launched(a);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 4; i++) launchHome();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(asked.isShowing());
+        a = launchHome();
+        asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle(0);
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("id=" + a.getString(R.string.package_name)));
-        Rate_Activity.app_launched(a);
+        launchHome();
         assertEquals(5, prefs.getLong("launch_count", -1));
+        assertEquals(asked, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -97,12 +110,12 @@ public class AppTest extends TestSupport {
         Rate_Us r = Robolectric.buildActivity(Rate_Us.class).setup().get();
         r.rateNow(null);
         assertTrue(shadowOf(r).getNextStartedActivity().getDataString().startsWith("https://play.google.com/store/apps/details?id="));
-        assertTrue(r.getSharedPreferences("MyPref", 0).getBoolean("dontshowagain", false));
+        assertTrue(r.getSharedPreferences("rateus", 0).getBoolean("dontshowagain", false));
         assertTrue(r.isFinishing());
         Rate_Us later = Robolectric.buildActivity(Rate_Us.class).setup().get();
-        later.getSharedPreferences("MyPref", 0).edit().putLong("launch_count", 3).commit();
+        later.getSharedPreferences("rateus", 0).edit().putLong("launch_count", 3).commit();
         later.later(null);
-        assertEquals(0, later.getSharedPreferences("MyPref", 0).getLong("launch_count", -1));
+        assertEquals(0, later.getSharedPreferences("rateus", 0).getLong("launch_count", -1));
         assertTrue(later.isFinishing());
     }
 }

@@ -231,15 +231,17 @@ public final class BackendServer {
         rc.put("promo_title", "Daily Horoscope");
         rc.put("promo_description", "Lucky numbers for every sign, every day.");
         rc.put("promo_app_url", "com.galralia.sangbadlottery");
+        // Every screen's interstitial switch; the system property backend.inst_active_value sets it.
+        String inst = System.getProperty("backend.inst_active_value", "1");
         String[] ads = {"interstitial", "banner", "rewarded", "native", "app_open"};
         for (int i = 0; i < ads.length; i++) rc.put(ads[i] + "_ad_id", "ca-app-pub-0000000000000000/000000000" + (i + 1));
         for (String screen : new String[]{"today_result", "old_result", "today_search", "number_search", "prediction", "repeat_number",
                 "repeat_graph", "part_number", "middle_search", "middle_research"}) {
             rc.put("admob_banner_" + screen + "_active_value", "1");
-            rc.put("admob_inst_" + screen + "_active_value", "1");
+            rc.put("admob_inst_" + screen + "_active_value", inst);
         }
         rc.put("admob_banner_graph_active_value", "1");
-        rc.put("admob_inst_home_active_value", "1");
+        rc.put("admob_inst_home_active_value", inst);
         rc.put("admob_inst_ads_interval_millis", "180000");
         return rc;
     }

@@ -14,7 +14,8 @@ public class InternetCheck {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo info1 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         final NetworkInfo info2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if(info1.getState() == NetworkInfo.State.CONNECTED || info2.getState() == NetworkInfo.State.CONNECTED){
+        // A device without a mobile (or Wi-Fi) radio has no info for that type.
+        if((info1 != null && info1.getState() == NetworkInfo.State.CONNECTED) || (info2 != null && info2.getState() == NetworkInfo.State.CONNECTED)){
             return true;
         }else {
             Toast.makeText(context,"NO INTERNET CONNECTION!", Toast.LENGTH_SHORT).show();

@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -62,6 +63,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
 
     private ProgressBar progressBar;
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
 
     private InterstitialAd mInterstitialAd;
     private boolean adIsLoading = false;
@@ -333,9 +335,19 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
         promoLayout.setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        // A wait still running when the fragment goes is dropped, with its dialog.
+        loadingHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void dismissProgressAndShowAd() {
-        // The delayed callback can run after the fragment is detached; the dialog is only
-        // dismissed while it is still showing and the fragment is added.
+        // onDestroy drops a wait that is still running; the dialog is only dismissed while it is
+        // still showing and the fragment is added.
         if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
             progressDialog.dismiss();
         }
@@ -390,7 +402,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
         long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
         long currentTime = System.currentTimeMillis();
 
-        if (currentTime - lastAdTime < AD_INTERVAL) {
+        if (!showInterstitialAd || currentTime - lastAdTime < AD_INTERVAL) {
             showAdThenOpenWebView();
 
         } else {
@@ -399,7 +411,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
             }
 
             // Gives the ad 3000 ms to load; if it is still not ready, the screen opens without it.
-            new Handler().postDelayed(this::dismissProgressAndShowAd, 3000);
+            loadingHandler.postDelayed(this::dismissProgressAndShowAd, 3000);
         }
     }
 
@@ -438,6 +450,14 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
                     adIsLoading = false;
 
                     // Start the next activity or perform an action after the ad is dismissed.
+                    openResultActivity();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
+                    adIsLoading = false;
                     openResultActivity();
                 }
             });

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -250,7 +251,7 @@ public class Middle_Number_Search extends BaseActivity {
       long currentTime = System.currentTimeMillis();
 
       // Within the ad interval no ad is shown, so open the result without the progress dialog
-      if (currentTime - lastAdTime < AD_INTERVAL) {
+      if (!showInterstitialAd || currentTime - lastAdTime < AD_INTERVAL) {
          showAdThenOpenWebView();
       } else {
          // Show the progress dialog while the interstitial ad loads
@@ -433,6 +434,14 @@ public class Middle_Number_Search extends BaseActivity {
 
                // The result opens only after the ad closes. The timestamp is saved at dismissal,
                // so the interval counts from when the user closed the ad.
+               openResultActivity();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+               // An ad that cannot be shown is dropped, and the result opens without it.
+               mInterstitialAd = null;
+               adIsLoading = false;
                openResultActivity();
             }
          });

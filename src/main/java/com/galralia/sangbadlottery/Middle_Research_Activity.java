@@ -34,6 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -295,8 +296,16 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
                     // Save the current time when the ad is dismissed
                     sharedPreferences.edit().putLong(AD_PREFS_KEY, System.currentTimeMillis()).apply();
                     adIsLoading = false;  //Allow a new ad to load
-                    // On the ad path the result opens only here, so it appears after the user
-                    // closes the ad.
+                    // On the ad path the result opens here, so it appears after the user closes
+                    // the ad.
+                    openResultActivity();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
+                    adIsLoading = false;
                     openResultActivity();
                 }
             });
@@ -355,7 +364,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
 
         // Inside the interval no ad can be shown anyway, so the result opens immediately without
         // the dialog.
-        if ((currentTime - lastAdTime) < AD_INTERVAL) {
+        if (!showInterstitialAd || (currentTime - lastAdTime) < AD_INTERVAL) {
             showAdThenOpenWebView();
         } else {
             // Show progress dialog

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -322,9 +323,9 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
         long now        = System.currentTimeMillis();
 
         // With no stored time the default 0 makes the gap huge, so the first search waits for an
-        // ad. Example: with a 180000 ms interval and the last ad closed 60000 ms ago, the result
+        // ad, unless this screen's ads are off. Example: with a 180000 ms interval and the last ad closed 60000 ms ago, the result
         // opens at once with no dialog.
-        if (now - lastAdTime < AD_INTERVAL) {
+        if (!showInterstitialAd || now - lastAdTime < AD_INTERVAL) {
             // Ad not due yet — show result immediately
             showAdThenOpenWebView();
         } else {
@@ -416,6 +417,14 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
                             .edit()
                             .putLong(AD_PREFS_KEY, System.currentTimeMillis())
                             .apply();
+                    adIsLoading = false;
+                    openResultActivity();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
                     adIsLoading = false;
                     openResultActivity();
                 }

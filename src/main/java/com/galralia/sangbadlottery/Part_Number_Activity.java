@@ -41,6 +41,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -268,7 +269,7 @@ public class Part_Number_Activity extends BaseActivity {
         long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
         // Inside the interval, showAdThenOpenWebView sees the same timestamp and goes straight to
         // the results.
-        if (System.currentTimeMillis() - lastAdTime < AD_INTERVAL) {
+        if (!showInterstitialAd || System.currentTimeMillis() - lastAdTime < AD_INTERVAL) {
             // ⏳ Skip ad if within interval
             showAdThenOpenWebView();
         } else {
@@ -461,6 +462,14 @@ public class Part_Number_Activity extends BaseActivity {
                     mInterstitialAd = null;
                     // The cooldown starts when the ad is dismissed, not when it is shown.
                     sharedPreferences.edit().putLong(AD_PREFS_KEY, System.currentTimeMillis()).apply();
+                    adIsLoading = false;
+                    openResultActivity();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
                     adIsLoading = false;
                     openResultActivity();
                 }

@@ -34,6 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -303,8 +304,8 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         // time defaults to 0, so the first run always counts as past the interval.
         if (mInterstitialAd != null && (currentTime - lastAdTime > AD_INTERVAL)) {
             mInterstitialAd.show(this);
-            // The result screen opens only from the dismiss callback. Until the ad closes, the
-            // user stays on this screen.
+            // The result screen opens from the dismiss callback, or at once if the ad fails to
+            // show. Until the ad closes, the user stays on this screen.
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -312,6 +313,14 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
                     // is written only after a shown ad is dismissed, which restarts the interval.
                     mInterstitialAd = null;
                     sharedPreferences.edit().putLong(AD_PREFS_KEY, System.currentTimeMillis()).apply();
+                    adIsLoading = false;
+                    openResultActivity();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
                     adIsLoading = false;
                     openResultActivity();
                 }
@@ -366,7 +375,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         // Inside the interval no ad will be shown, so the result opens at once. Otherwise a
         // progress dialog covers a 3000 ms wait so the interstitial requested above has a chance
         // to load.
-        if (currentTime - lastAdTime < AD_INTERVAL) {
+        if (!showInterstitialAd || currentTime - lastAdTime < AD_INTERVAL) {
             showAdThenOpenWebView();
         } else {
             if (!isFinishing()) {

@@ -38,6 +38,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -360,6 +361,14 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
                     openResultActivity();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
+                    adIsLoading = false;
+                    openResultActivity();
+                }
             });
         } else {
 
@@ -440,7 +449,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
         // Within the interval, showAdThenOpenWebView's own check fails, so it opens the result
         // screen without delay.
-        if ((currentTime - lastAdTime) < AD_INTERVAL) {
+        if (!showInterstitialAd || (currentTime - lastAdTime) < AD_INTERVAL) {
             // Jodi ad show korar interval pass na hoy, shorasori result page open korbo
             showAdThenOpenWebView();
             return;

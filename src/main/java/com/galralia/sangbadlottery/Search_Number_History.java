@@ -41,6 +41,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -485,7 +486,7 @@ public class Search_Number_History extends BaseActivity {
         long currentTime = System.currentTimeMillis();
         // Inside the interval the check in showAdThenOpenWebView cannot pass, so the loading
         // dialog is skipped and the results open straight away.
-        if (currentTime - lastAdTime < AD_INTERVAL) {
+        if (!showInterstitialAd || currentTime - lastAdTime < AD_INTERVAL) {
             showAdThenOpenWebView();
             return;
         }
@@ -527,6 +528,14 @@ public class Search_Number_History extends BaseActivity {
                             sharedPreferences.edit()
                                     .putLong(AD_PREFS_KEY, System.currentTimeMillis())
                                     .apply();
+                            adIsLoading = false;
+                            openResultActivity();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                            // An ad that cannot be shown is dropped, and the result opens without it.
+                            mInterstitialAd = null;
                             adIsLoading = false;
                             openResultActivity();
                         }

@@ -40,6 +40,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -503,7 +504,7 @@ public class Search_Results extends BaseActivity {
         long currentTime = System.currentTimeMillis();
 
         // Inside the ad interval no ad will be shown, so the result opens with no loading delay.
-        if (currentTime - lastAdTime_TodaySearch < AD_INTERVAL) {
+        if (!showInterstitialAd || currentTime - lastAdTime_TodaySearch < AD_INTERVAL) {
             showAdThenOpenWebView();
             return;
         }
@@ -548,6 +549,14 @@ public class Search_Results extends BaseActivity {
                     // The result then opens after the ad closes.
                     mInterstitialAd = null;
                     sharedPreferences.edit().putLong(AD_PREFS_KEY, System.currentTimeMillis()).apply();
+                    adIsLoading = false;
+                    openResultActivity();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
                     adIsLoading = false;
                     openResultActivity();
                 }

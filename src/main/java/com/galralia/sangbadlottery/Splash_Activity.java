@@ -17,6 +17,7 @@ public class Splash_Activity extends AppCompatActivity {
 
 
     ImageView imageView;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,13 +38,14 @@ public class Splash_Activity extends AppCompatActivity {
 
         Intent intent = new Intent(Splash_Activity.this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
 
     private void createTimer(long COUNTER_TIME){
 
         // Runs 4000 ms with 1000 ms ticks. Ticks do nothing; only onFinish acts.
-        CountDownTimer countDownTimer = new CountDownTimer(COUNTER_TIME * 1000, 1000) {
+        countDownTimer = new CountDownTimer(COUNTER_TIME * 1000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -52,7 +54,7 @@ public class Splash_Activity extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                // Opens MainActivity without finishing the splash.
+                // Opens MainActivity in place of the splash.
                 GoToMainScreen();
 
             }
@@ -63,4 +65,12 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // A splash that is left or recreated before its time opens nothing.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

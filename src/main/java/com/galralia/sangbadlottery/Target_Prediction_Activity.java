@@ -41,6 +41,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -428,6 +429,14 @@ public class Target_Prediction_Activity extends BaseActivity {
                     adIsLoading = false;
                     openResultActivity();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
+                    adIsLoading = false;
+                    openResultActivity();
+                }
             });
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -490,7 +499,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         // Inside the interval, the result opens right away through the else branch of
         // showAdThenOpenWebView. Otherwise a 3000 ms progress dialog runs first, which gives the
         // interstitial load started above time to finish before the ad check.
-        if (currentTime - lastAdTime < AD_INTERVAL) {
+        if (!showInterstitialAd || currentTime - lastAdTime < AD_INTERVAL) {
             showAdThenOpenWebView();
         } else {
             if (!isFinishing()) showProgressDialog();

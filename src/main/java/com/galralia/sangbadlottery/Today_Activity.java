@@ -32,6 +32,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -96,6 +97,8 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
     private final Handler timerHandler = new Handler();
     private final Handler shakeHandler = new Handler();
     private final Handler progressHandler = new Handler();
+    /** Registered in onCreate and unregistered in onDestroy. */
+    private BroadcastReceiver networkReceiver;
 
     private boolean showBannerAd = false;
     private boolean showInterstitialAd;
@@ -336,9 +339,13 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
 
         Log.d("FirebaseConfig", "Fetching Enabled: " + isFetchingEnabled);
 
-        // This method runs from onCreate and from every connectivity broadcast. Each run posts all
-        // four loops again.
+        // This method runs from onCreate and from every connectivity broadcast. Each run restarts
+        // all four loops, removing the copies posted before.
         if (isFetchingEnabled) {
+            handler.removeCallbacks(fetchFirstPrizeRunnable);
+            timerHandler.removeCallbacks(fetchResultTimerRunnable);
+            shakeHandler.removeCallbacks(shakeRunnable);
+            progressHandler.removeCallbacks(progressRunnable);
             handler.post(fetchFirstPrizeRunnable);
             timerHandler.post(fetchResultTimerRunnable);
             shakeHandler.post(shakeRunnable);
@@ -650,6 +657,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             progressDialog.dismiss();
         }
         super.onDestroy();
+        unregisterReceiver(networkReceiver);
         // Removing the callbacks stops all four repeating loops once the activity is destroyed.
         handler.removeCallbacks(fetchFirstPrizeRunnable);
         timerHandler.removeCallbacks(fetchResultTimerRunnable);
@@ -673,6 +681,10 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         }
 
         if (isFetchingEnabled) { // Restart handlers when coming back
+            handler.removeCallbacks(fetchFirstPrizeRunnable);
+            timerHandler.removeCallbacks(fetchResultTimerRunnable);
+            shakeHandler.removeCallbacks(shakeRunnable);
+            progressHandler.removeCallbacks(progressRunnable);
             handler.post(fetchFirstPrizeRunnable);
             timerHandler.post(fetchResultTimerRunnable);
             shakeHandler.post(shakeRunnable);
@@ -733,7 +745,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         // check then skips the ad.
         long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
 
-        if (System.currentTimeMillis() - lastAdTime < AD_INTERVAL) {
+        if (!showInterstitialAd || System.currentTimeMillis() - lastAdTime < AD_INTERVAL) {
             showAdThenOpenWebView();
         } else {
             if (!isFinishing()) {
@@ -772,6 +784,14 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
                     // covered by the ad.
                     openResultActivity();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    // An ad that cannot be shown is dropped, and the result opens without it.
+                    mInterstitialAd = null;
+                    adIsLoading = false;
+                    openResultActivity();
+                }
             });
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -804,13 +824,14 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         }
 
         // A row is rewritten only when a new non-empty number arrives. If the same number repeats,
-        // the view is left untouched. An empty number hides the row.
+        // the view is left untouched. An empty number hides the row and forgets its number.
         if (!morningNum.isEmpty() && !morningNum.equals(lastMorningNumber)) {
             lastMorningNumber = morningNum;
             morningFirstRL.setVisibility(View.VISIBLE);
             morningFirstNumber.setText(morningNum);
             morningFirstText.setText(morningText);
         } else if (morningNum.isEmpty()) {
+            lastMorningNumber = "";
             morningFirstRL.setVisibility(View.GONE);
         }
 
@@ -820,6 +841,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             dayFirstNumber.setText(dayNum);
             dayFirstText.setText(dayText);
         } else if (dayNum.isEmpty()) {
+            lastDayNumber = "";
             dayFirstRL.setVisibility(View.GONE);
         }
 
@@ -829,6 +851,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             eveningFirstNumber.setText(eveningNum);
             eveningFirstText.setText(eveningText);
         } else if (eveningNum.isEmpty()) {
+            lastEveningNumber = "";
             eveningFirstRL.setVisibility(View.GONE);
         }
 
@@ -840,13 +863,14 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             bumperFirstNumber.setText(bumperNum);
             bumperFirstText.setText(bumperText);
         } else if (bumperNum.isEmpty()) {
+            lastBumperNumber = "";
             bumperFirstRL.setVisibility(View.GONE);
         }
     }
 
     private void registerNetworkReceiver() {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Every connectivity broadcast refreshes the offline flag. When the network is

@@ -67,14 +67,14 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
-    public void splashOpensHomeAfterFourSecondsAndStays() {
+    public void splashOpensHomeAfterFourSecondsAndCloses() {
         // create() only: the timer starts there, and a shown looping animation would advance the clock
         Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).create().get();
         TestSupport.idle(3800);
         assertNull(shadowOf(splash).getNextStartedActivity());
         TestSupport.idle(400);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.galralia.sangbadlottery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +64,41 @@ public class MenuTest extends TestSupport {
         Intent notice = shadowOf(a).getNextStartedActivity();
         assertEquals(Notice_Board_Activity.class.getName(), notice.getComponent().getClassName());
         assertEquals("নোটিশ বোর্ড", notice.getStringExtra("title"));
+    }
+
+    /** An ad that fails to show (it expired) or home ads served off: the tile's page still opens. */
+    @Test
+    public void tileOpensItsPageWhenTheAdFailsToShowOrHomeAdsAreOff() {
+        MainActivity a = HomeTest.home();
+        TestSupport.tapAndLetTheAdExpire(a.findViewById(R.id.yesterdayResults));
+        assertEquals(Today_Web_Activity.class.getName(), started(a));
+        assertEquals(0, a.getSharedPreferences("AdPrefs", 0).getLong("lastAdTime_Home", 0));
+
+        TestSupport.serveInterstitials(false);
+        try {
+            MainActivity off = HomeTest.home();
+            shadowOf(off).clearNextStartedActivities();
+            off.findViewById(R.id.noticeR).performClick();
+            assertEquals(Notice_Board_Activity.class.getName(), started(off));
+        } finally {
+            TestSupport.serveInterstitials(true);
+        }
+    }
+
+    /** Home is destroyed (e.g. turned) during a tile's ad wait: the wait and its dialog go with it. */
+    @Test
+    public void destroyingHomeDuringTheAdWaitDropsTheWaitAndItsDialog() {
+        TestSupport.awaitRemoteConfig();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idle(0);
+        shadowOf(home.get()).clearNextStartedActivities();
+        home.get().findViewById(R.id.yesterdayResults).performClick();
+        TestSupport.idle(0);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        home.pause().stop().destroy();
+        assertFalse(wait.isShowing());
+        TestSupport.idle(3_500);
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.galralia.sangbadlottery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -95,5 +96,17 @@ public class MiddleNumberTest extends TestSupport {
         assertEquals(Today_Web_Activity.class.getName(), page.getComponent().getClassName());
         assertEquals(rc.getString("middle_search_url") + "?search=07&filter=" + high.getTag(), page.getStringExtra("url"));
         assertEquals(rc.getString("middle_search_result"), page.getStringExtra("title"));
+    }
+
+    /** The loaded ad fails to show (it expired): a session tile and a search still open their pages. */
+    @Test
+    public void aTileAndASearchOpenTheirPagesWhenTheAdFailsToShow() {
+        TestSupport.tapAndLetTheAdExpire(research.findViewById(R.id.night));
+        assertEquals(rc.getString("today_night_middle_url"), shadowOf(research).getNextStartedActivity().getStringExtra("URL_WEB_TODAY"));
+
+        Middle_Number_Search search = Robolectric.buildActivity(Middle_Number_Search.class).setup().get();
+        ((EditText) search.findViewById(R.id.send_text_id)).setText("07");
+        TestSupport.tapAndLetTheAdExpire(search.findViewById(R.id.send_button_id));
+        assertTrue(shadowOf(search).getNextStartedActivity().getStringExtra("url").startsWith(rc.getString("middle_search_url") + "?search=07"));
     }
 }

@@ -105,4 +105,13 @@ public class NumberHistoryTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.failedText).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.resultsList).getVisibility());
     }
+
+    /** The loaded ad fails to show (it expired): the searched number's history still opens. */
+    @Test
+    public void aSearchOpensItsHistoryWhenTheAdFailsToShow() {
+        Search_Number_History search = start(Search_Number_History.class, new Intent());
+        ((EditText) search.findViewById(R.id.send_text_id)).setText("9551");
+        TestSupport.tapAndLetTheAdExpire(search.findViewById(R.id.send_button_id));
+        assertEquals(rc.getString("number_search_history_url") + "?q=9551", shadowOf(search).getNextStartedActivity().getStringExtra("url"));
+    }
 }

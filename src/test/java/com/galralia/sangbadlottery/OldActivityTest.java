@@ -92,4 +92,21 @@ public class OldActivityTest extends TestSupport {
             assertEquals(expected[i][1], page.getStringExtra("title"));
         }
     }
+
+    /** The loaded ad fails to show (it expired), or the screen's ads are served off: the results still open. */
+    @Test
+    public void resultsOpenWhenTheAdFailsToShowAndAtOnceWhenAdsAreOff() {
+        Old_Activity a = start();
+        TestSupport.tapAndLetTheAdExpire(a.findViewById(R.id.BumperOld));
+        assertEquals(rc.getString("bumper_old_url"), shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+
+        TestSupport.serveInterstitials(false);
+        try {
+            Old_Activity off = start();
+            off.findViewById(R.id.BumperOld).performClick();
+            assertEquals(rc.getString("bumper_old_url"), shadowOf(off).getNextStartedActivity().getStringExtra("url"));
+        } finally {
+            TestSupport.serveInterstitials(true);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.galralia.sangbadlottery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,5 +72,14 @@ public class PartNumberActivityTest extends TestSupport {
         assertNull(submit("1000", "1050"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.firstWarn).getVisibility());
         assertEquals("Numbers exceed 50 limit", ((TextView) activity.findViewById(R.id.textErr)).getText().toString());
+    }
+
+    /** The loaded ad fails to show (it expired): the submitted range still opens its page. */
+    @Test
+    public void aSubmittedRangeOpensItsPageWhenTheAdFailsToShow() {
+        ((EditText) activity.findViewById(R.id.send_text_id1)).setText("1000");
+        ((EditText) activity.findViewById(R.id.send_text_id2)).setText("1049");
+        TestSupport.tapAndLetTheAdExpire(activity.findViewById(R.id.submit_predict));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("?q=1000&q2=1049"));
     }
 }

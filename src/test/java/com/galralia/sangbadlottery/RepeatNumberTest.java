@@ -130,4 +130,16 @@ public class RepeatNumberTest extends TestSupport {
         server.start();
         return server;
     }
+
+    /** The loaded ad fails to show (it expired): a repeat page and a graph still open. */
+    @Test
+    public void aRepeatPageAndAGraphOpenWhenTheAdFailsToShow() {
+        Activity repeat = Robolectric.buildActivity(Repeat_Number_Activity.class).setup().get();
+        TestSupport.tapAndLetTheAdExpire(repeat.findViewById(R.id.SecondRepeat));
+        assertEquals(rc.getString("second_repeat_url"), shadowOf(repeat).getNextStartedActivity().getStringExtra("url"));
+
+        Activity main = Robolectric.buildActivity(Repeat_Number_Graph_Main.class).setup().get();
+        TestSupport.tapAndLetTheAdExpire(main.findViewById(R.id.dayGraph));
+        assertEquals(rc.getString("graph_dl_numbers_url"), shadowOf(main).getNextStartedActivity().getStringExtra("NEW_JSON_URL"));
+    }
 }

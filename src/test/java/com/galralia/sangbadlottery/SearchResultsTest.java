@@ -104,4 +104,14 @@ public class SearchResultsTest extends TestSupport {
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
         return results;
     }
+
+    /** The loaded ad fails to show (it expired): the check page still opens. */
+    @Test
+    public void theCheckPageOpensWhenTheAdFailsToShow() {
+        Search_Results activity = start();
+        ((EditText) activity.findViewById(R.id.send_text_id)).setText("12345");
+        activity.findViewById(R.id.dayButton).performClick();
+        TestSupport.tapAndLetTheAdExpire(activity.findViewById(R.id.send_button_id));
+        assertEquals(rc.getString("day_check_url") + "?q=12345", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
 }

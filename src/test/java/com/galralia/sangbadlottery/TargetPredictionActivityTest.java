@@ -119,4 +119,14 @@ public class TargetPredictionActivityTest extends TestSupport {
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(words)));
         return results;
     }
+
+    /** The loaded ad fails to show (it expired): the prediction page still opens. */
+    @Test
+    public void thePredictionPageOpensWhenTheAdFailsToShow() {
+        Target_Prediction_Activity activity = start();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) activity.findViewById(R.id.send_text_id)).setText("1234");
+        TestSupport.tapAndLetTheAdExpire(activity.findViewById(R.id.submit_predict));
+        assertEquals(rc.getString("prediction_search_url") + "?q=1234", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
 }

@@ -7,7 +7,9 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.nio.file.Paths;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import backend.BackendServer;
 
@@ -74,6 +77,24 @@ public abstract class TestSupport {
             sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Taps a view whose screen waits 3 s for its interstitial and, during that wait, lets the loaded
+     * ad expire (an ad lasts an hour), so that it fails to show.
+     */
+    public static void tapAndLetTheAdExpire(View view) {
+        view.performClick();
+        idle(0);
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        idle(3_500);
+    }
+
+    /** Serves every screen's interstitial switch on or off, and fetches it. */
+    public static void serveInterstitials(boolean on) {
+        System.setProperty("backend.inst_active_value", on ? "1" : "0");
+        Task<Boolean> fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        await(fetch::isComplete);
     }
 
     /** Waits until MyApplication's Remote Config fetch has completed and returns the config. */

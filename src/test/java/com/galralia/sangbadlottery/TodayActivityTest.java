@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 /** J10: labels, live first prizes, a session tile to the server pager, the search tile; the countdown. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +101,32 @@ public class TodayActivityTest extends TestSupport {
         TestSupport.idle(1_000);
         assertEquals(View.GONE, morning.getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.dayTimeTV).getVisibility());
+    }
+
+    /** The loaded ad fails to show (it expired): the tapped session's results still open. */
+    @Test
+    public void aSessionTileOpensItsResultsWhenTheAdFailsToShow() {
+        Today_Activity a = start();
+        TestSupport.tapAndLetTheAdExpire(a.findViewById(R.id.night));
+        assertEquals(rc.getString("night_url"), shadowOf(a).getNextStartedActivity().getStringExtra("URL_WEB"));
+    }
+
+    /** Connectivity broadcasts restart the four loops without adding copies; destroy unregisters the receiver. */
+    @Test
+    public void broadcastsKeepOneCopyOfEachLoopAndDestroyUnregistersTheReceiver() {
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(connectivity).size();
+        ActivityController<Today_Activity> today = Robolectric.buildActivity(Today_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Today_Activity.class)).setup();
+        TestSupport.idle(0);
+        ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+        int queued = queue.internalGetSize();
+        for (int i = 0; i < 3; i++) {
+            today.get().sendBroadcast(connectivity);
+            TestSupport.idle(0);
+        }
+        assertTrue(queue.internalGetSize() + " queued, " + queued + " before", queue.internalGetSize() < queued + 4);
+        today.pause().stop().destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(connectivity).size());
     }
 }

@@ -11,6 +11,9 @@ import java.util.function.Supplier;
  * the interstitial and app-open ad stand-ins share. Both run on the main thread, as the SDK's do.
  */
 public final class FullScreenAds {
+    /** The show error code of an ad that is no longer ready. */
+    private static final int ERROR_CODE_NOT_READY = 2;
+
     private FullScreenAds() {
     }
 
@@ -26,10 +29,20 @@ public final class FullScreenAds {
         });
     }
 
-    /** Reports the ad shown, then dismissed, to the callback set at that time. */
-    public static void show(Supplier<FullScreenContentCallback> callback) {
+    /**
+     * Reports the ad shown, then dismissed, to the callback set at that time; an expired ad is not
+     * shown, and the callback is told that it failed to show.
+     */
+    public static void show(Supplier<FullScreenContentCallback> callback, boolean expired) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(() -> {
+            if (expired) {
+                if (callback.get() != null) {
+                    callback.get().onAdFailedToShowFullScreenContent(
+                            new AdError(ERROR_CODE_NOT_READY, "The ad has expired.", MobileAds.ERROR_DOMAIN));
+                }
+                return;
+            }
             if (callback.get() != null) {
                 callback.get().onAdShowedFullScreenContent();
             }

@@ -35,7 +35,7 @@ public class AppOpenAd {
     }
 
     public void show(@NonNull Activity activity) {
-        FullScreenAds.show(() -> fullScreenContentCallback);
+        FullScreenAds.show(() -> fullScreenContentCallback, false);
     }
 
     /** Stand-in for AppOpenAd.AppOpenAdLoadCallback. */

@@ -2,6 +2,7 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,10 +15,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Stand-in for Google Mobile Ads' InterstitialAd: no ad service is reached and nothing is drawn.
  * load delivers an ad to the callback on the main thread (an empty ad unit id fails as an invalid
  * request); show reports the ad shown and then dismissed, each posted to the main thread, so the
- * app's own ad flow runs after it.
+ * app's own ad flow runs after it. As the SDK's, an ad expires an hour after it loaded: show then
+ * reports that it failed to show.
  */
 public class InterstitialAd {
+    private static final long LIFETIME_MS = 60 * 60 * 1000;
     private final String adUnitId;
+    private final long loadedAt = SystemClock.elapsedRealtime();
     private FullScreenContentCallback fullScreenContentCallback;
 
     private InterstitialAd(String adUnitId) {
@@ -34,6 +38,6 @@ public class InterstitialAd {
     }
 
     public void show(@NonNull Activity activity) {
-        FullScreenAds.show(() -> fullScreenContentCallback);
+        FullScreenAds.show(() -> fullScreenContentCallback, SystemClock.elapsedRealtime() - loadedAt > LIFETIME_MS);
     }
 }

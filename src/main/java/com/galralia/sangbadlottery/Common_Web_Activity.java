@@ -207,6 +207,7 @@ public class Common_Web_Activity extends BaseActivity {
                                     noInternetText.setText("সার্ভার ব্যস্ত / ইন্টারনেট গতি কম !\n পুনরায় চেষ্টা করুন ।");
                                     noInternetIV.setVisibility(View.VISIBLE);
                                     noInternetIV.setImageResource(R.drawable.error_img);
+                                    retryButton.setAlpha(1f);
                                     retryButton.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -288,6 +289,7 @@ public class Common_Web_Activity extends BaseActivity {
         @Override
         public void onReceivedError(
                 WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             // There is no local url here, so this assigns the activity's url field the WebView's
             // address at the time of the error.
             url = myWebView.getUrl();

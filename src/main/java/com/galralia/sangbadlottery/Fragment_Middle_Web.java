@@ -168,6 +168,7 @@ public class Fragment_Middle_Web extends Fragment {
                                     noInternetText.setText("সার্ভার ব্যস্ত / ইন্টারনেট গতি কম !\n পুনরায় চেষ্টা করুন ।");
                                     noInternetIV.setVisibility(View.VISIBLE);
                                     noInternetIV.setImageResource(R.drawable.error_img);
+                                    retryButton.setAlpha(1f);
                                     retryButton.setVisibility(View.VISIBLE);
 
                                 }
@@ -366,7 +367,7 @@ public class Fragment_Middle_Web extends Fragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-
+            if (!request.isForMainFrame()) return;
 
             // Stores the URL that was showing before the built-in error page replaces it. This is
             // the only place the field is written.

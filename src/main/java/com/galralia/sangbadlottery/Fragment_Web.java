@@ -156,8 +156,9 @@ public class Fragment_Web extends Fragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This overload runs for every failed resource, not only the main page, and each call
-            // swaps in the error page.
+            // This overload runs for every failed resource; only a main page failure swaps in
+            // the error page.
+            if (!request.isForMainFrame()) return;
             url = myWebView.getUrl(); //get the current URL
             loadErrorPage(view);
         }
@@ -379,6 +380,7 @@ public class Fragment_Web extends Fragment {
                             noInternetText.setText("সার্ভার ব্যস্ত / ইন্টারনেট গতি কম !\n পুনরায় চেষ্টা করুন ।");
                             noInternetIV.setVisibility(LinearLayout.VISIBLE);
                             noInternetIV.setImageResource(R.drawable.error_img);
+                            retryButton.setAlpha(1.0f);
                             retryButton.setVisibility(LinearLayout.VISIBLE);
                         }
                     });

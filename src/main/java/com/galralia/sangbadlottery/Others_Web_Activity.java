@@ -93,10 +93,11 @@ public class Others_Web_Activity extends BaseActivity {
         }
 
         /**
-         * This runs for any failed request the WebView reports, and each failure replaces the
-         * whole page with the error page. The failing URL is kept in url.
+         * This runs for any failed request the WebView reports; only a main frame failure replaces
+         * the whole page with the error page. The failing URL is kept in url.
          */
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+            if (!webResourceRequest.isForMainFrame()) return;
             Others_Web_Activity wv1NoInternetActivity = Others_Web_Activity.this;
             wv1NoInternetActivity.url = wv1NoInternetActivity.myWebView.getUrl();
             loadErrorPage(webView);

@@ -137,6 +137,7 @@ public class Today_Web_Activity extends BaseActivity  {
                                     );
                                     noInternetIV.setVisibility(View.VISIBLE);
                                     noInternetIV.setImageResource(R.drawable.error_img);
+                                    retryButton.setAlpha(1f);
                                     retryButton.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -322,6 +323,7 @@ public class Today_Web_Activity extends BaseActivity  {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             // Keeps the address that was showing when the error arrived.
             url = myWebView.getUrl();
             loadErrorPage(view);

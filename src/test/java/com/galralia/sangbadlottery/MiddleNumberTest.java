@@ -68,6 +68,15 @@ public class MiddleNumberTest extends TestSupport {
     }
 
     @Test
+    public void aFailedImageKeepsTheTodayPageAndOnlyAFailedPageShowsTheErrorPage() {
+        Multi_Server_Middle middle = Robolectric.buildActivity(Multi_Server_Middle.class, opened(research, R.id.night)).setup().get();
+        TestSupport.await(() -> !middle.getSupportFragmentManager().getFragments().isEmpty());
+        WebView page = middle.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.webView);
+        TestSupport.await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        WebScreensTest.onlyAFailedMainFrameShowsTheErrorPage(page, rc.getString("today_night_middle_url"));
+    }
+
+    @Test
     public void searchSendsExactlyTwoDigitsWithTheCheckedRadiosTag() {
         assertEquals(rc.getString("all_middle_number_url"), opened(research, R.id.AllDayMiddle).getStringExtra("url"));
         Intent searchIntent = opened(research, R.id.searchMiddle);

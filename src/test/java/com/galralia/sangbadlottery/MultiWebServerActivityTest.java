@@ -87,6 +87,16 @@ public class MultiWebServerActivityTest extends TestSupport {
     }
 
     @Test
+    public void aFailedImageKeepsTheResultPageAndOnlyAFailedPageShowsTheErrorPage() {
+        String web = rc.getString("night_url");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Multi_Web_Server_Activity.class).putExtra("URL_WEB", web)
+                .putExtra("URL_PDF", rc.getString("night_pdf_url_1")).putExtra("URL_PDF2", rc.getString("night_pdf_url_2"));
+        WebView page = Robolectric.buildActivity(Multi_Web_Server_Activity.class, intent).setup().get().findViewById(R.id.webView);
+        TestSupport.await(() -> web.equals(shadowOf(page).getLastLoadedUrl()));
+        WebScreensTest.onlyAFailedMainFrameShowsTheErrorPage(page, web);
+    }
+
+    @Test
     public void pdfFallsBackToTheSecondUrlAndRejectsAFileOf10KbOrLess() {
         String base = TestSupport.startBackend(), none = base + "/pdf/XX";
         awaitPdfShown(startOnPdfTab(rc.getString("day_url"), none, rc.getString("day_pdf_url_2")));

@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +102,37 @@ public class WebScreensTest extends TestSupport {
         a.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
         assertTrue(a.isFinishing());
         assertEquals(R.anim.fadeout, shadowOf(a).getPendingTransitionExitAnimationResourceId());
+    }
+
+    /** An image of a loaded page fails: the page stays; the page itself fails: the error page. */
+    static void onlyAFailedMainFrameShowsTheErrorPage(WebView web, String url) {
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(url + "/logo.png", false), null);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getLastLoadDataWithBaseURL());
+        shadowOf(web).getWebViewClient().onReceivedError(web, request(url, true), null);
+        assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Server Busy / Slow Internet!"));
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    @Test
+    public void aFailedImageKeepsTheLoadedPageAndOnlyAFailedPageShowsTheErrorPage() {
+        String url = rc.getString("yesterday_url");
+        for (Class<? extends Activity> screen : SCREENS) {
+            WebView web = start(screen, url, "t").findViewById(R.id.webView);
+            TestSupport.await(() -> url.equals(shadowOf(web).getLastLoadedUrl()));
+            onlyAFailedMainFrameShowsTheErrorPage(web, url);
+        }
     }
 
     @Test

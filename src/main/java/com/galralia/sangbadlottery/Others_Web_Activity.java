@@ -344,6 +344,7 @@ public class Others_Web_Activity extends BaseActivity {
                             noInternetText.setText("সার্ভার ব্যস্ত / ইন্টারনেট গতি কম !\n পুনরা\u09df চেষ্টা করুন ।");
                             noInternetIV.setVisibility(View.VISIBLE);
                             noInternetIV.setImageResource(R.drawable.error_img);
+                            retryButton.setAlpha(1.0f);
                             retryButton.setVisibility(View.VISIBLE);
                         }
                     }

@@ -232,6 +232,8 @@ public class Fragment_Pdf extends Fragment {
             // A download starts when at least one URL is set. run() handles a null one by letting
             // that attempt fail.
             if (url != null | url2 != null) {
+                // The file every download writes, which onDestroy removes.
+                temporaryFile = new File(requireContext().getCacheDir(), "temp.pdf");
                 DownloadPdfRunnable runnable = new DownloadPdfRunnable(getContext(), photoView, circularProgressBar, tvProgress, loadingLayout, failedText, noFileIV, noInternetText, noInternetIV, swipeLayout, url, url2);
                 new Thread(runnable).start();
                 Log.d("ContentValues", "PDF URL STRING: " + url);
@@ -356,11 +358,11 @@ public class Fragment_Pdf extends Fragment {
                     });
                 }
                 outputStream.flush();
-                // Anything of 10 * 1024 = 10240 bytes or less counts as a failed download. It is
-                // deleted and false is returned, so run() falls through to the second URL.
-                if (pdfFile.exists() && pdfFile.length() > 10 * 1024) {
+                // Anything of 10 * 1024 = 10240 bytes or less, or a file that cannot be shown as a
+                // PDF, counts as a failed download. It is deleted and false is returned, so run()
+                // falls through to the second URL.
+                if (pdfFile.exists() && pdfFile.length() > 10 * 1024 && displayPdf(pdfFile, context)) {
                     temporaryFile = pdfFile;
-                    displayPdf(pdfFile, context);
                     ((AppCompatActivity) context).runOnUiThread(this::showLoadedPdf);
                     return true;
                 } else {
@@ -387,16 +389,17 @@ public class Fragment_Pdf extends Fragment {
             }
         }
 
-        private void displayPdf(File pdfFile, Context context) {
+        /** False when the file cannot be rendered as a PDF. */
+        private boolean displayPdf(File pdfFile, Context context) {
             // Skips rendering entirely when the context cannot post to the UI thread or its
             // activity is gone.
             if (!(context instanceof AppCompatActivity) || ((AppCompatActivity) context).isDestroyed()) {
                 Log.w("Fragment_Pdfview", "Context is invalid or activity is destroyed, skipping image load");
-                return;
+                return true;
             }
             ((Activity) context).runOnUiThread(this::showPdfView);
-            try {
-                ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+            // The descriptor is closed also when the renderer cannot open the file.
+            try (ParcelFileDescriptor fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)) {
                 PdfRenderer pdfRenderer = new PdfRenderer(fileDescriptor);
                 // Only page 0 is rendered. Later pages of the PDF are never shown.
                 PdfRenderer.Page page = pdfRenderer.openPage(0);
@@ -423,9 +426,10 @@ public class Fragment_Pdf extends Fragment {
                 // it stays usable after these closes.
                 page.close();
                 pdfRenderer.close();
-                fileDescriptor.close();
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
         }
 

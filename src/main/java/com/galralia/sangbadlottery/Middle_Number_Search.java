@@ -76,6 +76,7 @@ public class Middle_Number_Search extends BaseActivity {
 
    private ProgressBar progressBar;
    private AlertDialog progressDialog;
+   private final Handler loadingHandler = new Handler();
 
 
    private String pendingTitle;
@@ -258,7 +259,7 @@ public class Middle_Number_Search extends BaseActivity {
          if (!isFinishing()) showProgressDialog();
          // Gives the interstitial up to 3 seconds to load. onProgressDone then shows the ad if it
          // arrived and opens the result directly otherwise.
-         new Handler().postDelayed(() -> {
+         loadingHandler.postDelayed(() -> {
             onProgressDone();
          }, 3000);
       }
@@ -487,7 +488,7 @@ public class Middle_Number_Search extends BaseActivity {
    private void startVoiceInput() {
       Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
       intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-      intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+      intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
 
       // starting the speech recognizer with the intent
       speechRecognizer.startListening(intent);
@@ -553,6 +554,9 @@ public class Middle_Number_Search extends BaseActivity {
       if (progressDialog != null && progressDialog.isShowing()) {
          progressDialog.dismiss();
       }
+      if (speechDialog != null && speechDialog.isShowing()) {
+         speechDialog.dismiss();
+      }
 
       // destroy the speech recognizer instance
       if (speechRecognizer != null) {
@@ -560,6 +564,8 @@ public class Middle_Number_Search extends BaseActivity {
          speechRecognizer.destroy();
       }
 
+      // A 3-second wait still running when the screen goes no longer runs.
+      loadingHandler.removeCallbacksAndMessages(null);
       super.onDestroy();
    }
 

@@ -58,6 +58,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
     private InterstitialAd mInterstitialAd;
     //Dialog Box
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
     private ProgressBar progressBar;
 
     private SharedPreferences sharedPreferences;
@@ -374,7 +375,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
 
             // The 3_000 ms wait gives the request from loadInstAd time to finish. If
             // mInterstitialAd is still null after that, the result opens without an ad.
-            new Handler().postDelayed(
+            loadingHandler.postDelayed(
                     this::dismissProgressAndShowAd,
                     3_000);
         }
@@ -475,6 +476,8 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         if (progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -223,6 +223,9 @@ public class Number_Search_Results_History extends BaseActivity {
         // Visibility follows the server's found_count, not the number of parsed items. A count of
         // 0 shows the empty state even if results had entries.
         if (foundCount != 0) {
+            // An earlier empty reply may have left the empty state showing.
+            noFileIV.setVisibility(View.GONE);
+            failedText.setVisibility(View.GONE);
             mRVMorning.setVisibility(View.VISIBLE);
         } else {
             mRVMorning.setVisibility(View.GONE);

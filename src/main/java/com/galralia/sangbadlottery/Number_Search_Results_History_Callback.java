@@ -67,8 +67,8 @@ class Number_Search_Results_History_Callback implements Callback {
                     return;
                 } catch (Throwable th) {
                     // The body is closed on any throw. A close failure is attached as suppressed
-                    // so the original exception still propagates, and only a JSONException becomes
-                    // the failure state.
+                    // so the original exception still propagates, and only a JSONException or an
+                    // IOException becomes a failure state.
                     if (responseBody != null) {
                         try {
                             responseBody.close();
@@ -82,8 +82,15 @@ class Number_Search_Results_History_Callback implements Callback {
                 Log.e("Number_Search_History", "Failed to parse JSON", e);
                 this.activity.runOnUiThread(new HistoryTaskRunnable(this, 1));
                 return;
+            } catch (IOException e) {
+                // The body broke off while it was read, a network failure as in onFailure.
+                Log.e("Number_Search_History", "Failed to read the response", e);
+                this.activity.runOnUiThread(new HistoryTaskRunnable(this, 0));
+                return;
             }
         }
+        // Closing the response releases its connection and body.
+        response.close();
         Log.e("Number_Search_History", "Unexpected response or null body: " + response.code());
         this.activity.runOnUiThread(new HistoryTaskRunnable(this, 3));
     }

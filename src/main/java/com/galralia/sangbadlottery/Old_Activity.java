@@ -55,6 +55,7 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
 
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
     private ProgressBar progressBar;
 
     // Pending navigation — survives ad being closed
@@ -334,7 +335,7 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
                 showProgressDialog();
             }
             // Wait for ad to load, then dismiss and show
-            new Handler().postDelayed(() -> dismissProgressAndShowAd(), 3000);
+            loadingHandler.postDelayed(() -> dismissProgressAndShowAd(), 3000);
         }
     }
 
@@ -457,6 +458,8 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

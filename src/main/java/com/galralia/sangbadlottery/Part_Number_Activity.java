@@ -77,6 +77,7 @@ public class Part_Number_Activity extends BaseActivity {
     private long AD_INTERVAL = 180000; // Default value
     private ProgressBar progressBar;
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
     private String pendingWebUrl;
     private String pendingTitle;
     LinearLayout submit_guide_note;
@@ -279,7 +280,7 @@ public class Part_Number_Activity extends BaseActivity {
             }
             // The delay gives the interstitial started above time to load before
             // showAdThenOpenWebView checks for it.
-            new Handler().postDelayed(this::dismissProgressAndShowAd, 3000);
+            loadingHandler.postDelayed(this::dismissProgressAndShowAd, 3000);
         }
     }
 
@@ -575,6 +576,8 @@ public class Part_Number_Activity extends BaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

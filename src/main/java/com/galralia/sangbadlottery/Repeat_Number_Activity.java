@@ -62,6 +62,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
     private FrameLayout adContainerView;
 
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
     private ProgressBar progressBar;
 
     private String pendingWebUrl;
@@ -383,7 +384,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
             }
 
             // Give the interstitial a moment to load before continuing
-            Handler handler = new Handler();
+            Handler handler = loadingHandler;
             handler.postDelayed(this::dismissProgressAndOpenWebView, 3000);
         }
     }
@@ -398,6 +399,8 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

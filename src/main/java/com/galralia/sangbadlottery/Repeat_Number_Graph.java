@@ -600,6 +600,8 @@ public class Repeat_Number_Graph extends BaseActivity {
         noInternetIV.setVisibility(GONE);
         // Check internet connection and perform network call if available
         if (NetworkUtils.isInternetAvailable(this)) {
+            // A failed load left the retry button showing; a load that fails again shows it again.
+            retryButton.setVisibility(GONE);
             fetchOldLotteryNumbers();
         } else {
             // No request is started on this path, so nothing else would stop the refresh

@@ -88,6 +88,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
      */
     private String pendingNewJsonUrl, pendingOldJsonUrl, pendingTitle, pendingOptions;
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
 
     private ProgressBar progressBar;
 
@@ -460,7 +461,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
             }
 
             // Dismiss dialog after 3 seconds, then show ad or open the result screen
-            new Handler().postDelayed(this::resetAndRetryLoad, 3000);
+            loadingHandler.postDelayed(this::resetAndRetryLoad, 3000);
         }
     }
 
@@ -506,6 +507,8 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
             progressDialog.dismiss();
         }
 
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

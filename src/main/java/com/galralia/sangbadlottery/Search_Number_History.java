@@ -71,6 +71,7 @@ public class Search_Number_History extends BaseActivity {
     private AdView adView;
     private ProgressBar progressBar;
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
     private InterstitialAd mInterstitialAd;
     private SharedPreferences sharedPreferences;
     private static final String AD_PREFS_KEY = "lastAdTime_NumberSearchHist";
@@ -221,7 +222,7 @@ public class Search_Number_History extends BaseActivity {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         speechRecognizer.startListening(intent);
     }
     private void setupSpeechListener() {
@@ -426,8 +427,13 @@ public class Search_Number_History extends BaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (speechDialog != null && speechDialog.isShowing()) {
+            speechDialog.dismiss();
+        }
         if (speechRecognizer != null)
             speechRecognizer.destroy();
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
     private void showNoInternetDialog() {
@@ -494,7 +500,7 @@ public class Search_Number_History extends BaseActivity {
         if (!isFinishing()) {
             showProgressDialog();
         }
-        final Handler handler = new Handler();
+        final Handler handler = loadingHandler;
         // The 3 second delay gives the interstitial load started above time to finish before
         // showAdThenOpenWebView checks for it.
         handler.postDelayed(() -> onLoadingFinished(), 3_000);

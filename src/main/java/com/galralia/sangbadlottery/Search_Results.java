@@ -94,6 +94,7 @@ public class Search_Results extends BaseActivity {
     RadioGroup radioGroup;
     RadioButton morButton, dayButton, eveButton;
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
 
     // Entry points used by the shared dispatcher classes.
     static void handleBackPress(Search_Results activity) {
@@ -513,7 +514,7 @@ public class Search_Results extends BaseActivity {
         }
         // Waits 3000 ms so the interstitial requested above has time to load before
         // showAdThenOpenWebView checks for it.
-        new Handler().postDelayed(this::onLoadingFinished, 3000);
+        loadingHandler.postDelayed(this::onLoadingFinished, 3000);
     }
 
     private void showProgressDialog() {
@@ -615,9 +616,14 @@ public class Search_Results extends BaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (speechDialog != null && speechDialog.isShowing()) {
+            speechDialog.dismiss();
+        }
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
         }
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -644,7 +650,7 @@ public class Search_Results extends BaseActivity {
     private void startVoiceInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         speechRecognizer.startListening(intent);
     }
 

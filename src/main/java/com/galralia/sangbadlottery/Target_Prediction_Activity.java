@@ -78,6 +78,7 @@ public class Target_Prediction_Activity extends BaseActivity {
     private boolean showInterstitialAd;
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
     private ProgressBar progressBar;
     private SharedPreferences sharedPreferences;
     private String pendingWebUrl, pendingTitle;
@@ -138,6 +139,8 @@ public class Target_Prediction_Activity extends BaseActivity {
         MobileAds.setRequestConfiguration(requestConfiguration);
 
 
+        // A banner made by an earlier call is destroyed before it is replaced.
+        if (adView != null) adView.destroy();
         adView = new AdView(this);
         adView.setAdUnitId(bannerAdId);
         // Clearing the container first keeps a retry from applyRemoteConfig from stacking a second
@@ -503,7 +506,7 @@ public class Target_Prediction_Activity extends BaseActivity {
             showAdThenOpenWebView();
         } else {
             if (!isFinishing()) showProgressDialog();
-            new Handler().postDelayed(this::onLoadingDelayDone, 3000);
+            loadingHandler.postDelayed(this::onLoadingDelayDone, 3000);
         }
     }
 
@@ -532,7 +535,7 @@ public class Target_Prediction_Activity extends BaseActivity {
     private void startVoiceInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         speechRecognizer.startListening(intent);
     }
 
@@ -652,9 +655,14 @@ public class Target_Prediction_Activity extends BaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (speechDialog != null && speechDialog.isShowing()) {
+            speechDialog.dismiss();
+        }
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
         }
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -80,6 +80,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
     private TextView morningProgressTV, dayProgressTV, eveningProgressTV, bumperProgressTV;
 
     private AlertDialog progressDialog;
+    private final Handler loadingHandler = new Handler();
     private ProgressBar progressBar;
     private SharedPreferences sharedPreferences;
 
@@ -267,6 +268,8 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
 
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(new ArrayList<>()).build());
 
+        // A banner made by an earlier call is destroyed before it is replaced.
+        if (adView != null) adView.destroy();
         adView = new AdView(this);
         adView.setAdUnitId(bannerAdId);
         // applyRemoteConfig runs again on connectivity changes. Clearing the container first keeps
@@ -656,6 +659,8 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        // A 3-second wait still running when the screen goes no longer runs.
+        loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unregisterReceiver(networkReceiver);
         // Removing the callbacks stops all four repeating loops once the activity is destroyed.
@@ -751,7 +756,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             if (!isFinishing()) {
                 showProgressDialog();
             }
-            Handler handler = new Handler();
+            Handler handler = loadingHandler;
             // The 3 s delay gives the interstitial request from loadInstAd time to complete.
             handler.postDelayed(this::hideProgressAndShowAd, 3000);
         }

@@ -20,8 +20,11 @@ import androidx.fragment.app.Fragment;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -108,5 +111,33 @@ public class MultiWebServerActivityTest extends TestSupport {
         assertEquals(View.VISIBLE, pdfTab.findViewById(R.id.noFileIV).getVisibility());
         assertNull(((PhotoView) pdfTab.findViewById(R.id.photoView)).getDrawable());
         assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "temp.pdf").exists());
+    }
+
+    @Test
+    public void aFileThatIsNotAPdfFallsBackToTheSecondUrlAndTwoSuchShowTheFailure() throws Exception {
+        // 200 with an HTML page of over 10 KB: past the size check, but no PDF to render.
+        byte[] page = ("<html><body>" + "<p>Result not published yet.</p>".repeat(600) + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        assertTrue(page.length > 10 * 1024);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String html = "http://127.0.0.1:" + server.getAddress().getPort() + "/pdf/DN";
+            awaitPdfShown(startOnPdfTab(rc.getString("day_url"), html, rc.getString("day_pdf_url_2")));
+
+            View pdfTab = startOnPdfTab(rc.getString("day_url"), html, html);
+            View failed = pdfTab.findViewById(R.id.failedText);
+            TestSupport.await(() -> failed.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, pdfTab.findViewById(R.id.noFileIV).getVisibility());
+            assertEquals(View.GONE, pdfTab.findViewById(R.id.photoView).getVisibility());
+            assertNull(((PhotoView) pdfTab.findViewById(R.id.photoView)).getDrawable());
+            assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "temp.pdf").exists());
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -13,6 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +117,28 @@ public class NumberHistoryTest {
         ((EditText) search.findViewById(R.id.send_text_id)).setText("9551");
         TestSupport.tapAndLetTheAdExpire(search.findViewById(R.id.send_button_id));
         assertEquals(rc.getString("number_search_history_url") + "?q=9551", shadowOf(search).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** The reply breaks off in its body: the try-again state, as for a failed request. */
+    @Test
+    public void aReplyCutOffMidBodyShowsTryAgain() throws Exception {
+        // Announces 4 KB and sends the start of the JSON only, then drops the connection.
+        byte[] start = "{\"search_number\":\"9551\",\"found_count\":3,\"results\":[{\"number\":".getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 4096);
+            exchange.getResponseBody().write(start);
+            exchange.getResponseBody().flush();
+            exchange.close();
+        });
+        server.start();
+        try {
+            View screen = history("http://127.0.0.1:" + server.getAddress().getPort() + "/api/history?q=9551").getWindow().getDecorView();
+            assertEquals(TRY_AGAIN, text(screen, R.id.noInternetText));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.retryButton).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.resultsList).getVisibility());
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -345,10 +345,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         // This method runs from onCreate and from every connectivity broadcast. Each run restarts
         // all four loops, removing the copies posted before.
         if (isFetchingEnabled) {
-            handler.removeCallbacks(fetchFirstPrizeRunnable);
-            timerHandler.removeCallbacks(fetchResultTimerRunnable);
-            shakeHandler.removeCallbacks(shakeRunnable);
-            progressHandler.removeCallbacks(progressRunnable);
+            removeLoops();
             handler.post(fetchFirstPrizeRunnable);
             timerHandler.post(fetchResultTimerRunnable);
             shakeHandler.post(shakeRunnable);
@@ -663,7 +660,11 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         loadingHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unregisterReceiver(networkReceiver);
-        // Removing the callbacks stops all four repeating loops once the activity is destroyed.
+        removeLoops();
+    }
+
+    // Removing the callbacks stops all four repeating loops.
+    private void removeLoops() {
         handler.removeCallbacks(fetchFirstPrizeRunnable);
         timerHandler.removeCallbacks(fetchResultTimerRunnable);
         shakeHandler.removeCallbacks(shakeRunnable);
@@ -686,10 +687,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         }
 
         if (isFetchingEnabled) { // Restart handlers when coming back
-            handler.removeCallbacks(fetchFirstPrizeRunnable);
-            timerHandler.removeCallbacks(fetchResultTimerRunnable);
-            shakeHandler.removeCallbacks(shakeRunnable);
-            progressHandler.removeCallbacks(progressRunnable);
+            removeLoops();
             handler.post(fetchFirstPrizeRunnable);
             timerHandler.post(fetchResultTimerRunnable);
             shakeHandler.post(shakeRunnable);

@@ -163,7 +163,7 @@ public class HomeTest extends TestSupport {
             int[] expected = {View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE};
             for (int i = 0; i < values.length; i++) {
                 json[0] = "{\"today_date_active_value\":\"" + values[i] + "\",\"force_update_value\":\"" + i + "\"}";
-                fetch();
+                TestSupport.fetchRemoteConfig();
                 a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 TestSupport.idle(100);
                 assertEquals(values[i], expected[i], visibility(a, R.id.beng_date_text));
@@ -173,13 +173,8 @@ public class HomeTest extends TestSupport {
         } finally {
             System.setProperty("backend.url", saved);
             server.stop(0);
-            fetch();
+            TestSupport.fetchRemoteConfig();
         }
-    }
-
-    private static void fetch() {
-        com.google.android.gms.tasks.Task<Boolean> t = FirebaseRemoteConfig.getInstance().fetchAndActivate();
-        TestSupport.await(t::isComplete);
     }
 
     @Test

@@ -93,6 +93,11 @@ public abstract class TestSupport {
     /** Serves every screen's interstitial switch on or off, and fetches it. */
     public static void serveInterstitials(boolean on) {
         System.setProperty("backend.inst_active_value", on ? "1" : "0");
+        fetchRemoteConfig();
+    }
+
+    /** Fetches and activates the served Remote Config values, and waits until that is done. */
+    public static void fetchRemoteConfig() {
         Task<Boolean> fetch = FirebaseRemoteConfig.getInstance().fetchAndActivate();
         await(fetch::isComplete);
     }

@@ -66,11 +66,19 @@ public class Splash_Activity extends AppCompatActivity {
 
 
     @Override
-    protected void onDestroy() {
+    protected void onRestart() {
+        super.onRestart();
+        // A splash that the user comes back to waits its time again.
+        createTimer(COUNTER_TIME);
+    }
+
+
+    @Override
+    protected void onStop() {
         // A splash that is left or recreated before its time opens nothing.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        super.onDestroy();
+        super.onStop();
     }
 }

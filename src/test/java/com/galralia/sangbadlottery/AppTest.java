@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The application start (J2), the app-open ad (J25), notifications (J24) and the rating prompts (J23). */
+/** The application start, the app-open ad, notifications and the rating prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest extends TestSupport {
 

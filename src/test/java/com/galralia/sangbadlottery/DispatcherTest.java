@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J28: the dispatcher branches that Today_Web_Activity wires (swipe refresh through
+ * The dispatcher branches that Today_Web_Activity wires (swipe refresh through
  * CallbackDispatcher, back through BackInvokeDispatcher; its toolbar arrow through ClickDispatcher
  * is in WebScreensTest).
  */

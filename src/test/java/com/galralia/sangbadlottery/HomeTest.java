@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launch, the home screen (J1, J3 to J7, J9) and the rules its header and update check follow. */
+/** The launch, the home screen and the rules its header and update check follow. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends TestSupport {
 
@@ -130,7 +130,7 @@ public class HomeTest extends TestSupport {
         }
     }
 
-    /** J5: the served update_version changes while home is open; the realtime update re-applies the config. */
+    /** The served update_version changes while home is open; the realtime update re-applies the config. */
     @Test
     public void aRealtimeUpdateWhileHomeIsOpenShowsTheUpdate() {
         MainActivity a = home();

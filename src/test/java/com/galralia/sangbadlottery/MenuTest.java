@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home menu (J8), the disclaimer (J22) and a banner screen (J26). */
+/** The home menu, the disclaimer and a banner screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends TestSupport {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the middle research screen, its two-tab pages and the middle number search. */
+/** The middle research screen, its two-tab pages and the middle number search. */
 @RunWith(RobolectricTestRunner.class)
 public class MiddleNumberTest extends TestSupport {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J11: "Server 1" shows the result page, "Server 2" the dated PDF; the PDF's fallback and size check.
+ * "Server 1" shows the result page, "Server 2" the dated PDF; the PDF's fallback and size check.
  * Native graphics, so that a rendered page keeps its pixels.
  */
 @RunWith(RobolectricTestRunner.class)

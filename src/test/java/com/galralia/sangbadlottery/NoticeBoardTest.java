@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** J16: the notice list from the backend through Retrofit, one image a notice, and its error state. */
+/** The notice list from the backend through Retrofit, one image a notice, and its error state. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeBoardTest extends TestSupport {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: a number's history list from the backend, its row pages, the checks and the reply's error paths. */
+/** A number's history list from the backend, its row pages, the checks and the reply's error paths. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberHistoryTest {
     private static final String BACKEND = TestSupport.startBackend();

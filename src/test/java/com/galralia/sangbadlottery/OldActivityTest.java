@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the date picker, the old results of the picked date and the bumper old results. */
+/** The date picker, the old results of the picked date and the bumper old results. */
 @RunWith(RobolectricTestRunner.class)
 public class OldActivityTest extends TestSupport {
 

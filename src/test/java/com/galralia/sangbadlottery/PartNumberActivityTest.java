@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: two 4-digit numbers at most 50 apart open the 30-day or yesterday part page. */
+/** Two 4-digit numbers at most 50 apart open the 30-day or yesterday part page. */
 @RunWith(RobolectricTestRunner.class)
 public class PartNumberActivityTest extends TestSupport {
 

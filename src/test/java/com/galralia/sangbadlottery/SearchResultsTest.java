@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: a number and a draw time open that draw's check page; the checks on both; voice input. */
+/** A number and a draw time open that draw's check page; the checks on both; voice input. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest extends TestSupport {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the disclaimer gate, the digit checks, voice input and the prediction page. */
+/** The disclaimer gate, the digit checks, voice input and the prediction page. */
 @RunWith(RobolectricTestRunner.class)
 public class TargetPredictionActivityTest extends TestSupport {
 

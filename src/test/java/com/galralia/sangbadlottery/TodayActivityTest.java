@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 
-/** J10: labels, live first prizes, a session tile to the server pager, the search tile; the countdown. */
+/** Labels, live first prizes, a session tile to the server pager, the search tile; the countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class TodayActivityTest extends TestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J13: the three web screens load a page only after its HEAD check answers 200; offline; back. */
+/** The three web screens load a page only after its HEAD check answers 200; offline; back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest extends TestSupport {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
-/** J27: every binding inflates its layout and finds each of its views there. */
+/** Every binding inflates its layout and finds each of its views there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BindingsTest {

@@ -31,7 +31,7 @@ import retrofit2.Retrofit;
  * loading overlay, the list, and a message with a retry button.
  */
 public class Notice_Board_Activity extends BaseActivity{
-    private RecyclerView mRVMorning;
+    private RecyclerView noticeList;
     private Notice_Board_Adapter adapter;
     TextView title;
     private ProgressBar circularProgressBar;
@@ -83,14 +83,14 @@ public class Notice_Board_Activity extends BaseActivity{
         }catch (Exception e){
             return;
         }
-        mRVMorning = findViewById(R.id.resultsList);
+        noticeList = findViewById(R.id.resultsList);
         noInternetText = findViewById(R.id.noInternetText);
         noInternetIV = findViewById(R.id.noInternetIV);
         retryButton = findViewById(R.id.retryButton);
         circularProgressBar = findViewById(R.id.circularProgressBar);
         tvProgress = findViewById(R.id.tvProgress);
         loadingLayout = findViewById(R.id.loadingLayout);
-        mRVMorning.setLayoutManager(new LinearLayoutManager(Notice_Board_Activity.this, LinearLayoutManager.VERTICAL, false));
+        noticeList.setLayoutManager(new LinearLayoutManager(Notice_Board_Activity.this, LinearLayoutManager.VERTICAL, false));
         swipeLayout = findViewById(R.id.swipe_container);
         // Pull-to-refresh reruns the same fetch. The spinner is cleared in every callback branch,
         // and in refreshContent when there is no connection.
@@ -98,7 +98,7 @@ public class Notice_Board_Activity extends BaseActivity{
         // The first load starts only when a connection is reported. Otherwise the no-connection
         // message and retry button show instead.
         if(NetworkUtils.isInternetAvailable(this)) {
-            getCarDetails();
+            fetchNotices();
         }
         else{
             Alert_dialog_Internet();
@@ -112,7 +112,7 @@ public class Notice_Board_Activity extends BaseActivity{
                 noInternetText.setVisibility(View.GONE);
                 noInternetIV.setVisibility(View.GONE);
                 retryButton.setVisibility(View.GONE);
-                getCarDetails();
+                fetchNotices();
             }
             else{
                 // Show a message when there is no internet connection
@@ -127,7 +127,7 @@ public class Notice_Board_Activity extends BaseActivity{
      * Retrofit on Android delivers these callbacks on the main thread, so views are updated
      * directly.
      */
-    private void getCarDetails(){
+    private void fetchNotices(){
         showLoading();
         // The percentage runs on a timer and is not tied to the download. It goes 0 to 100 in
         // steps of 10 every 200 ms, about 2 seconds.
@@ -150,9 +150,9 @@ public class Notice_Board_Activity extends BaseActivity{
                     // on every successful load.
                     list_data = new ArrayList<>(response.body());
                     adapter = new Notice_Board_Adapter(Notice_Board_Activity.this, list_data);
-                    mRVMorning.setAdapter(adapter);
+                    noticeList.setAdapter(adapter);
                     // Make the list visible
-                    mRVMorning.setVisibility(View.VISIBLE);
+                    noticeList.setVisibility(View.VISIBLE);
                 }
                 else{
                     // A non-success status or a null body shows the retry message with the error
@@ -181,7 +181,7 @@ public class Notice_Board_Activity extends BaseActivity{
     private void Alert_dialog_Internet() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
-        mRVMorning.setVisibility(View.GONE);
+        noticeList.setVisibility(View.GONE);
         noInternetText.setVisibility(View.VISIBLE);
         noInternetText.setText("\u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u09a8\u09c7\u0987 ! \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u0964");
         noInternetIV.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class Notice_Board_Activity extends BaseActivity{
     private void Alert_dialog_Try_Again() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
-        mRVMorning.setVisibility(View.GONE);
+        noticeList.setVisibility(View.GONE);
         noInternetText.setVisibility(View.VISIBLE);
         noInternetText.setText("\u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u09ac\u09cd\u09af\u09b8\u09cd\u09a4 / \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0997\u09a4\u09bf \u0995\u09ae ! \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
         noInternetIV.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class Notice_Board_Activity extends BaseActivity{
             noInternetText.setVisibility(View.GONE);
             noInternetIV.setVisibility(View.GONE);
             retryButton.setVisibility(View.GONE);
-            getCarDetails();
+            fetchNotices();
         }
         else{
             swipeLayout.setRefreshing(false);

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
@@ -38,7 +37,7 @@ import okhttp3.Request;
  */
 public class Number_Search_Results_History extends BaseActivity {
     TextView title;
-    private RecyclerView mRVMorning;
+    private RecyclerView historyList;
     private ImageView noInternetIV, noFileIV;
     private TextView noInternetText, failedText;
     private Button retryButton;
@@ -111,7 +110,7 @@ public class Number_Search_Results_History extends BaseActivity {
         }
 
         // --- ID MAPPING ---
-        mRVMorning = findViewById(R.id.resultsList);
+        historyList = findViewById(R.id.resultsList);
         noInternetText = findViewById(R.id.noInternetText);
         noInternetIV = findViewById(R.id.noInternetIV);
         failedText = findViewById(R.id.failedText);
@@ -124,7 +123,7 @@ public class Number_Search_Results_History extends BaseActivity {
         tvProgress = findViewById(R.id.tvProgress);
         loadingLayout = findViewById(R.id.loadingLayout);
 
-        mRVMorning.setLayoutManager(new LinearLayoutManager(this));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is still null at this point, so this call only logs. The adapter gets the
         // base URL from the call at the end of updateUI.
         applyRemoteConfig();
@@ -179,7 +178,7 @@ public class Number_Search_Results_History extends BaseActivity {
     private void setupBackPressedHandler() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
-                    (OnBackInvokedCallback) this::finishIfNotFinishing
+                    this::finishIfNotFinishing
             );
         } else {
             // Enabled from the start, so it takes every back press before the default handling.
@@ -216,7 +215,7 @@ public class Number_Search_Results_History extends BaseActivity {
         foundCountHeader.setText("\uD83C\uDFC6 " + foundCount);
         // A fresh adapter for each response binds to the list the callback has just built.
         adapter = new Number_Search_History_Adapter(list_data, this);
-        mRVMorning.setAdapter(adapter);
+        historyList.setAdapter(adapter);
         hideLoading();
         if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         numberCount.setVisibility(View.VISIBLE);
@@ -226,9 +225,9 @@ public class Number_Search_Results_History extends BaseActivity {
             // An earlier empty reply may have left the empty state showing.
             noFileIV.setVisibility(View.GONE);
             failedText.setVisibility(View.GONE);
-            mRVMorning.setVisibility(View.VISIBLE);
+            historyList.setVisibility(View.VISIBLE);
         } else {
-            mRVMorning.setVisibility(View.GONE);
+            historyList.setVisibility(View.GONE);
             noFileIV.setVisibility(View.VISIBLE);
             failedText.setVisibility(View.VISIBLE);
         }
@@ -247,7 +246,7 @@ public class Number_Search_Results_History extends BaseActivity {
         noFileIV.setVisibility(View.GONE);
         failedText.setVisibility(View.GONE);
         numberCount.setVisibility(View.GONE);
-        mRVMorning.setVisibility(View.GONE);
+        historyList.setVisibility(View.GONE);
         noInternetText.setVisibility(View.VISIBLE);
         noInternetText.setText("\u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u09a8\u09c7\u0987 ! \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u0964");
         noInternetIV.setVisibility(View.VISIBLE);
@@ -265,7 +264,7 @@ public class Number_Search_Results_History extends BaseActivity {
         noFileIV.setVisibility(View.GONE);
         failedText.setVisibility(View.GONE);
         numberCount.setVisibility(View.GONE);
-        mRVMorning.setVisibility(View.GONE);
+        historyList.setVisibility(View.GONE);
         noInternetText.setVisibility(View.VISIBLE);
         noInternetText.setText("\u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u09ac\u09cd\u09af\u09b8\u09cd\u09a4 / \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0997\u09a4\u09bf \u0995\u09ae ! \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
         noInternetIV.setVisibility(View.VISIBLE);

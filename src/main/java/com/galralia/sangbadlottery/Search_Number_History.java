@@ -338,8 +338,7 @@ public class Search_Number_History extends BaseActivity {
         AdRequest.Builder adRequest =
                 new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras);
-        AdRequest adRequest1 = adRequest.build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(adRequest.build());
     }
 
     private AdSize getAdSize() {
@@ -359,8 +358,7 @@ public class Search_Number_History extends BaseActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     public void loadInstAd() {
-        // This literal equals AD_PREFS_KEY; both must change together.
-        long lastAdTime = sharedPreferences.getLong("lastAdTime_NumberSearchHist", 0);
+        long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
         long currentTime = System.currentTimeMillis();
         // Skip loading while the last ad is still within the interval
         if (currentTime - lastAdTime < AD_INTERVAL) {
@@ -376,15 +374,15 @@ public class Search_Number_History extends BaseActivity {
         // and a failed load.
         adIsLoading = true;
 
-        String InActiveAdID = MyApplication.getInterstitialAdId();
-        if (InActiveAdID == null || InActiveAdID.isEmpty()) {
+        String interstitialAdId = MyApplication.getInterstitialAdId();
+        if (interstitialAdId == null || interstitialAdId.isEmpty()) {
             Log.e(TAG, "Inst Ad ID is null or empty! Skipping ad load.");
             adIsLoading = false;
             return;
         }
         AdRequest.Builder adRequest = new AdRequest.Builder();
 
-        InterstitialAd.load( this, InActiveAdID, adRequest.build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load( this, interstitialAdId, adRequest.build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
@@ -500,10 +498,9 @@ public class Search_Number_History extends BaseActivity {
         if (!isFinishing()) {
             showProgressDialog();
         }
-        final Handler handler = loadingHandler;
         // The 3 second delay gives the interstitial load started above time to finish before
         // showAdThenOpenWebView checks for it.
-        handler.postDelayed(() -> onLoadingFinished(), 3_000);
+        loadingHandler.postDelayed(() -> onLoadingFinished(), 3_000);
     }
 
     private void onLoadingFinished() {

@@ -65,18 +65,18 @@ class Number_Search_Results_History_Callback implements Callback {
 
                     responseBody.close();
                     return;
-                } catch (Throwable th) {
+                } catch (Throwable thrown) {
                     // The body is closed on any throw. A close failure is attached as suppressed
                     // so the original exception still propagates, and only a JSONException or an
                     // IOException becomes a failure state.
                     if (responseBody != null) {
                         try {
                             responseBody.close();
-                        } catch (Throwable th2) {
-                            th.addSuppressed(th2);
+                        } catch (Throwable closeError) {
+                            thrown.addSuppressed(closeError);
                         }
                     }
-                    throw th;
+                    throw thrown;
                 }
             } catch (JSONException e) {
                 Log.e("Number_Search_History", "Failed to parse JSON", e);

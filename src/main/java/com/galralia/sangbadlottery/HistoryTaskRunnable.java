@@ -15,10 +15,10 @@ public final class HistoryTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.index;
-        if (i == 0) {
+        int reason = this.index;
+        if (reason == 0) {
             Number_Search_Results_History.showFailure(this.target.activity);
-        } else if (i == 1) {
+        } else if (reason == 1) {
             Number_Search_Results_History.showFailure(this.target.activity);
         } else {
             Number_Search_Results_History.showFailure(this.target.activity);

@@ -17,10 +17,10 @@ public final class SearchNumberHistoryClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        if (i == 0) {
+        int action = this.index;
+        if (action == 0) {
             this.target.onBackClicked(view);
-        } else if (i == 1) {
+        } else if (action == 1) {
             this.target.onMicClicked(view);
         } else {
             this.target.onSearchClicked(view);

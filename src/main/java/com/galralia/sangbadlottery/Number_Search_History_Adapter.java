@@ -98,8 +98,7 @@ public class Number_Search_History_Adapter extends RecyclerView.Adapter {
                 if (baseUrl.isEmpty()) {
                     Toast.makeText(view.getContext(), "Try Again Later!", Toast.LENGTH_SHORT).show();
                 } else {
-                    StringBuilder passValue = new StringBuilder(baseUrl).append(content.getCode());
-                    String webUrl = passValue.toString();
+                    String webUrl = new StringBuilder(baseUrl).append(content.getCode()).toString();
                     String toolbarTitle = content.getDate();
 
                     openWebView(view.getContext(), webUrl, toolbarTitle);

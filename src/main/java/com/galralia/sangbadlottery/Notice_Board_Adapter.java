@@ -35,8 +35,6 @@ public class Notice_Board_Adapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public Notice_Board_Adapter(Context context, List<CommonModels> dataList) {
         this.context = context;
-        LayoutInflater inflater = LayoutInflater.from(context);
-
         this.list_data = dataList;
     }
 

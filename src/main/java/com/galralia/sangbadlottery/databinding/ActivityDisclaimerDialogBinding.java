@@ -36,20 +36,20 @@ public final class ActivityDisclaimerDialogBinding {
         return this.rootView;
     }
 
-    private ActivityDisclaimerDialogBinding(RelativeLayout rootView, TextView textView) {
+    private ActivityDisclaimerDialogBinding(RelativeLayout rootView, TextView proceed) {
         this.rootView = rootView;
-        this.proceed = textView;
+        this.proceed = proceed;
     }
 
     public static ActivityDisclaimerDialogBinding bind(View rootView) {
         // A null result means the layout lacks R.id.proceed. Fail now with its resource name
         // rather than later, on first use.
-        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.proceed);
-        if (textView == null) {
+        TextView proceed = ViewBindings.findChildViewById(rootView, R.id.proceed);
+        if (proceed == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.proceed)));
         }
         // The root is cast, so the layout's top element must be a RelativeLayout or this throws
         // ClassCastException.
-        return new ActivityDisclaimerDialogBinding((RelativeLayout) rootView, textView);
+        return new ActivityDisclaimerDialogBinding((RelativeLayout) rootView, proceed);
     }
 }

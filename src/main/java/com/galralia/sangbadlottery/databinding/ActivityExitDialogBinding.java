@@ -41,8 +41,8 @@ public final class ActivityExitDialogBinding {
         return this.rootView;
     }
 
-    private ActivityExitDialogBinding(LinearLayout ctx, Button id_exit_neg_btm, Button id_exit_pos_btm, TextView tv1, TextView tv2) {
-        this.rootView = ctx;
+    private ActivityExitDialogBinding(LinearLayout rootView, Button id_exit_neg_btm, Button id_exit_pos_btm, TextView tv1, TextView tv2) {
+        this.rootView = rootView;
         this.idExitNegBtm = id_exit_neg_btm;
         this.idExitPosBtm = id_exit_pos_btm;
         this.tv1 = tv1;
@@ -50,27 +50,27 @@ public final class ActivityExitDialogBinding {
     }
 
     public static ActivityExitDialogBinding bind(View rootView) {
-        // i always holds the ID currently being looked up, so after the nested checks it names the
+        // id always holds the ID currently being looked up, so after the nested checks it names the
         // first missing view.
-        int i = R.id.id_exit_neg_btm;
-        Button bind = (Button) ViewBindings.findChildViewById(rootView, R.id.id_exit_neg_btm);
-        if (bind != null) {
-            i = R.id.id_exit_pos_btm;
-            Button bind2 = (Button) ViewBindings.findChildViewById(rootView, R.id.id_exit_pos_btm);
-            if (bind2 != null) {
-                i = R.id.tv1;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv1);
-                if (textView != null) {
-                    i = R.id.tv2;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv2);
-                    if (textView2 != null) {
-                        return new ActivityExitDialogBinding((LinearLayout) rootView, bind, bind2, textView, textView2);
+        int id = R.id.id_exit_neg_btm;
+        Button idExitNegBtm = ViewBindings.findChildViewById(rootView, R.id.id_exit_neg_btm);
+        if (idExitNegBtm != null) {
+            id = R.id.id_exit_pos_btm;
+            Button idExitPosBtm = ViewBindings.findChildViewById(rootView, R.id.id_exit_pos_btm);
+            if (idExitPosBtm != null) {
+                id = R.id.tv1;
+                TextView tv1 = ViewBindings.findChildViewById(rootView, R.id.tv1);
+                if (tv1 != null) {
+                    id = R.id.tv2;
+                    TextView tv2 = ViewBindings.findChildViewById(rootView, R.id.tv2);
+                    if (tv2 != null) {
+                        return new ActivityExitDialogBinding((LinearLayout) rootView, idExitNegBtm, idExitPosBtm, tv1, tv2);
                     }
                 }
             }
         }
         // Reached only after a null lookup. For example, if both buttons are found but tv1 is
         // missing, the message names tv1 and tv2 is never looked up.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -36,9 +36,9 @@ public final class ActivityMainBinding {
         return this.rootView;
     }
 
-    private ActivityMainBinding(CoordinatorLayout coordinatorLayout, CoordinatorLayout coordinatorLayout2) {
-        this.rootView = coordinatorLayout;
-        this.rootLayout = coordinatorLayout2;
+    private ActivityMainBinding(CoordinatorLayout rootView, CoordinatorLayout rootLayout) {
+        this.rootView = rootView;
+        this.rootLayout = rootLayout;
     }
 
     public static ActivityMainBinding bind(View rootView) {
@@ -46,8 +46,8 @@ public final class ActivityMainBinding {
         // message "rootView". A root that is not a CoordinatorLayout throws ClassCastException
         // instead.
         if (rootView != null) {
-            CoordinatorLayout cord = (CoordinatorLayout) rootView;
-            return new ActivityMainBinding(cord, cord);
+            CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
+            return new ActivityMainBinding(rootLayout, rootLayout);
         }
         throw new NullPointerException("rootView");
     }

@@ -56,67 +56,67 @@ public final class ActivityFragmentMiddleWebBinding {
         return this.rootView;
     }
 
-    private ActivityFragmentMiddleWebBinding(RelativeLayout rootView, ProgressBar progressBar, RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, ImageView imageView, ImageView imageView2, TextView textView2, Button button, SwipeRefreshLayout swipeRefreshLayout, TextView textView3, WebView webView) {
+    private ActivityFragmentMiddleWebBinding(RelativeLayout rootView, ProgressBar circularProgressBar, RelativeLayout content, TextView failedText, RelativeLayout loadingLayout, ImageView noFileIV, ImageView noInternetIV, TextView noInternetText, Button retryButton, SwipeRefreshLayout swipeRefresh, TextView tvProgress, WebView webView) {
         this.rootView = rootView;
-        this.circularProgressBar = progressBar;
-        this.content = relativeLayout;
-        this.failedText = textView;
-        this.loadingLayout = relativeLayout2;
-        this.noFileIV = imageView;
-        this.noInternetIV = imageView2;
-        this.noInternetText = textView2;
-        this.retryButton = button;
-        this.swipeRefresh = swipeRefreshLayout;
-        this.tvProgress = textView3;
+        this.circularProgressBar = circularProgressBar;
+        this.content = content;
+        this.failedText = failedText;
+        this.loadingLayout = loadingLayout;
+        this.noFileIV = noFileIV;
+        this.noInternetIV = noInternetIV;
+        this.noInternetText = noInternetText;
+        this.retryButton = retryButton;
+        this.swipeRefresh = swipeRefresh;
+        this.tvProgress = tvProgress;
         this.webView = webView;
     }
 
     public static ActivityFragmentMiddleWebBinding bind(View rootView) {
-        // Lookups run in a fixed order, and i is updated before each one. The exception therefore
+        // Lookups run in a fixed order, and id is updated before each one. The exception therefore
         // reports the first missing ID, and later views are never looked up. Reordering changes
         // which ID is reported.
-        int i = R.id.circularProgressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.circularProgressBar);
-        if (progressBar != null) {
-            i = R.id.content;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.content);
-            if (relativeLayout != null) {
-                i = R.id.failedText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.failedText);
-                if (textView != null) {
-                    i = R.id.loadingLayout;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.loadingLayout);
-                    if (relativeLayout2 != null) {
-                        i = R.id.noFileIV;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.noFileIV);
-                        if (imageView != null) {
-                            i = R.id.noInternetIV;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.noInternetIV);
-                            if (imageView2 != null) {
-                                i = R.id.noInternetText;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.noInternetText);
-                                if (textView2 != null) {
-                                    i = R.id.retryButton;
-                                    Button button = (Button) ViewBindings.findChildViewById(rootView, R.id.retryButton);
-                                    if (button != null) {
+        int id = R.id.circularProgressBar;
+        ProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, R.id.circularProgressBar);
+        if (circularProgressBar != null) {
+            id = R.id.content;
+            RelativeLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
+            if (content != null) {
+                id = R.id.failedText;
+                TextView failedText = ViewBindings.findChildViewById(rootView, R.id.failedText);
+                if (failedText != null) {
+                    id = R.id.loadingLayout;
+                    RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, R.id.loadingLayout);
+                    if (loadingLayout != null) {
+                        id = R.id.noFileIV;
+                        ImageView noFileIV = ViewBindings.findChildViewById(rootView, R.id.noFileIV);
+                        if (noFileIV != null) {
+                            id = R.id.noInternetIV;
+                            ImageView noInternetIV = ViewBindings.findChildViewById(rootView, R.id.noInternetIV);
+                            if (noInternetIV != null) {
+                                id = R.id.noInternetText;
+                                TextView noInternetText = ViewBindings.findChildViewById(rootView, R.id.noInternetText);
+                                if (noInternetText != null) {
+                                    id = R.id.retryButton;
+                                    Button retryButton = ViewBindings.findChildViewById(rootView, R.id.retryButton);
+                                    if (retryButton != null) {
                                         // The resource ID is swipe_refresh, unlike the camelCase
                                         // field swipeRefresh. Renaming the ID in the layout must
                                         // update this reference.
-                                        i = R.id.swipe_refresh;
-                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
-                                        if (swipeRefreshLayout != null) {
-                                            i = R.id.tvProgress;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
-                                            if (textView3 != null) {
-                                                i = R.id.webView;
-                                                WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
+                                        id = R.id.swipe_refresh;
+                                        SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh);
+                                        if (swipeRefresh != null) {
+                                            id = R.id.tvProgress;
+                                            TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tvProgress);
+                                            if (tvProgress != null) {
+                                                id = R.id.webView;
+                                                WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
                                                 if (webView != null) {
                                                     // Argument order must match the constructor's
                                                     // parameter order. Several arguments share a type
                                                     // (three TextViews, two RelativeLayouts, two
                                                     // ImageViews), so a swap would still compile and
                                                     // bind the wrong views.
-                                                    return new ActivityFragmentMiddleWebBinding((RelativeLayout) rootView, progressBar, relativeLayout, textView, relativeLayout2, imageView, imageView2, textView2, button, swipeRefreshLayout, textView3, webView);
+                                                    return new ActivityFragmentMiddleWebBinding((RelativeLayout) rootView, circularProgressBar, content, failedText, loadingLayout, noFileIV, noInternetIV, noInternetText, retryButton, swipeRefresh, tvProgress, webView);
                                                 }
                                             }
                                         }
@@ -128,7 +128,7 @@ public final class ActivityFragmentMiddleWebBinding {
                 }
             }
         }
-        // Reached only after a null lookup, when i holds that view's ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only after a null lookup, when id holds that view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -71,13 +71,13 @@ public final class NavigationMenuBinding {
     // id holds the last id tried, so a break names the first missing view.
     missingId: {
       id = R.id.apv;
-      TextView apv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView apv = ViewBindings.findChildViewById(rootView, id);
       if (apv == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class NavigationMenuBinding {
       RelativeLayout viewContainer = (RelativeLayout) rootView;
 
       id = R.id.wishT;
-      TextView wishT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wishT = ViewBindings.findChildViewById(rootView, id);
       if (wishT == null) {
         break missingId;
       }

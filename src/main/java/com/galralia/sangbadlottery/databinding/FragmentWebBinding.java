@@ -110,68 +110,68 @@ public final class FragmentWebBinding {
     // Reordering changes which name appears when several are missing.
     missingId: {
       id = R.id.circularProgressBar;
-      ProgressBar circularProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar circularProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (circularProgressBar == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.failedText;
-      TextView failedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView failedText = ViewBindings.findChildViewById(rootView, id);
       if (failedText == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.noFileIV;
-      ImageView noFileIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView noFileIV = ViewBindings.findChildViewById(rootView, id);
       if (noFileIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetIV;
-      ImageView noInternetIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView noInternetIV = ViewBindings.findChildViewById(rootView, id);
       if (noInternetIV == null) {
         break missingId;
       }
 
       id = R.id.noInternetText;
-      TextView noInternetText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noInternetText = ViewBindings.findChildViewById(rootView, id);
       if (noInternetText == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       // The resource id is swipe_refresh while the field is swipeRefresh.
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -131,13 +131,13 @@ public final class MainActivityBinding {
     // this order. Reordering changes which name is reported when several are missing.
     missingId: {
       id = R.id.beng_date_text;
-      TextView bengDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bengDateText = ViewBindings.findChildViewById(rootView, id);
       if (bengDateText == null) {
         break missingId;
       }
 
       id = R.id.clock_text;
-      TextView clockText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView clockText = ViewBindings.findChildViewById(rootView, id);
       if (clockText == null) {
         break missingId;
       }
@@ -147,67 +147,67 @@ public final class MainActivityBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.eng_date_text;
-      TextView engDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView engDateText = ViewBindings.findChildViewById(rootView, id);
       if (engDateText == null) {
         break missingId;
       }
 
       id = R.id.homeMenu;
-      FrameLayout homeMenu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout homeMenu = ViewBindings.findChildViewById(rootView, id);
       if (homeMenu == null) {
         break missingId;
       }
 
       id = R.id.isUpdate;
-      LinearLayout isUpdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout isUpdate = ViewBindings.findChildViewById(rootView, id);
       if (isUpdate == null) {
         break missingId;
       }
 
       id = R.id.marquee;
-      LinearLayout marquee = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout marquee = ViewBindings.findChildViewById(rootView, id);
       if (marquee == null) {
         break missingId;
       }
 
       id = R.id.marqueeText;
-      TextView marqueeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView marqueeText = ViewBindings.findChildViewById(rootView, id);
       if (marqueeText == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.no_int_text;
-      TextView noIntText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noIntText = ViewBindings.findChildViewById(rootView, id);
       if (noIntText == null) {
         break missingId;
       }
 
       id = R.id.no_int_title_text;
-      TextView noIntTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noIntTitleText = ViewBindings.findChildViewById(rootView, id);
       if (noIntTitleText == null) {
         break missingId;
       }
 
       id = R.id.today_date;
-      LinearLayout todayDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout todayDate = ViewBindings.findChildViewById(rootView, id);
       if (todayDate == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topContent;
-      LinearLayout topContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }
@@ -221,7 +221,7 @@ public final class MainActivityBinding {
 
       // The field named view holds the AppBarLayout. It does not refer to the root.
       id = R.id.view;
-      AppBarLayout view = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -142,49 +142,49 @@ public final class ActivityMiddleNumberSearchBinding {
       // send_button_id, send_text_id, trainnumber_name) while the fields use camel case. Renaming
       // an id in the layout means changing its lookup here.
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.allButton;
-      RadioButton allButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton allButton = ViewBindings.findChildViewById(rootView, id);
       if (allButton == null) {
         break missingId;
       }
 
       id = R.id.autoTrain_NoName;
-      TextView autoTrainNoName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView autoTrainNoName = ViewBindings.findChildViewById(rootView, id);
       if (autoTrainNoName == null) {
         break missingId;
       }
 
       id = R.id.btnMic;
-      ImageView btnMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnMic = ViewBindings.findChildViewById(rootView, id);
       if (btnMic == null) {
         break missingId;
       }
 
       id = R.id.highButton;
-      RadioButton highButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton highButton = ViewBindings.findChildViewById(rootView, id);
       if (highButton == null) {
         break missingId;
       }
 
       id = R.id.ic_cancel;
-      ImageView icCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icCancel = ViewBindings.findChildViewById(rootView, id);
       if (icCancel == null) {
         break missingId;
       }
 
       id = R.id.lowButton;
-      RadioButton lowButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton lowButton = ViewBindings.findChildViewById(rootView, id);
       if (lowButton == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -194,37 +194,37 @@ public final class ActivityMiddleNumberSearchBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.send_button_id;
-      Button sendButtonId = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button sendButtonId = ViewBindings.findChildViewById(rootView, id);
       if (sendButtonId == null) {
         break missingId;
       }
 
       id = R.id.send_text_id;
-      EditText sendTextId = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText sendTextId = ViewBindings.findChildViewById(rootView, id);
       if (sendTextId == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.trainnumber;
-      LinearLayout trainnumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout trainnumber = ViewBindings.findChildViewById(rootView, id);
       if (trainnumber == null) {
         break missingId;
       }
 
       id = R.id.trainnumber_name;
-      LinearLayout trainnumberName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout trainnumberName = ViewBindings.findChildViewById(rootView, id);
       if (trainnumberName == null) {
         break missingId;
       }
 
       id = R.id.view;
-      AppBarLayout view = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

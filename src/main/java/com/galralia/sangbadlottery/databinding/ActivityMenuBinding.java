@@ -319,307 +319,307 @@ public final class ActivityMenuBinding {
       // Lookups run in field order and stop at the first null. Only one missing id is reported per
       // call, even if several are absent.
       id = R.id.GraphRL;
-      RelativeLayout GraphRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout GraphRL = ViewBindings.findChildViewById(rootView, id);
       if (GraphRL == null) {
         break missingId;
       }
 
       id = R.id.NumSearch;
-      RelativeLayout NumSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout NumSearch = ViewBindings.findChildViewById(rootView, id);
       if (NumSearch == null) {
         break missingId;
       }
 
       id = R.id.NumSearchIV;
-      ImageView NumSearchIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView NumSearchIV = ViewBindings.findChildViewById(rootView, id);
       if (NumSearchIV == null) {
         break missingId;
       }
 
       id = R.id.NumSearchTV;
-      TextView NumSearchTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView NumSearchTV = ViewBindings.findChildViewById(rootView, id);
       if (NumSearchTV == null) {
         break missingId;
       }
 
       id = R.id.bottomTxt;
-      RelativeLayout bottomTxt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bottomTxt = ViewBindings.findChildViewById(rootView, id);
       if (bottomTxt == null) {
         break missingId;
       }
 
       id = R.id.bumperRIV;
-      ImageView bumperRIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bumperRIV = ViewBindings.findChildViewById(rootView, id);
       if (bumperRIV == null) {
         break missingId;
       }
 
       id = R.id.bumperRTV;
-      TextView bumperRTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperRTV = ViewBindings.findChildViewById(rootView, id);
       if (bumperRTV == null) {
         break missingId;
       }
 
       id = R.id.bumperResults;
-      RelativeLayout bumperResults = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bumperResults = ViewBindings.findChildViewById(rootView, id);
       if (bumperResults == null) {
         break missingId;
       }
 
       id = R.id.disclaimerRL;
-      LinearLayout disclaimerRL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout disclaimerRL = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerRL == null) {
         break missingId;
       }
 
       id = R.id.disclaimerTV;
-      TextView disclaimerTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView disclaimerTV = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTV == null) {
         break missingId;
       }
 
       id = R.id.graphIV;
-      ImageView graphIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView graphIV = ViewBindings.findChildViewById(rootView, id);
       if (graphIV == null) {
         break missingId;
       }
 
       id = R.id.graphTVB;
-      TextView graphTVB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView graphTVB = ViewBindings.findChildViewById(rootView, id);
       if (graphTVB == null) {
         break missingId;
       }
 
       id = R.id.horoscopeIV;
-      ImageView horoscopeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView horoscopeIV = ViewBindings.findChildViewById(rootView, id);
       if (horoscopeIV == null) {
         break missingId;
       }
 
       id = R.id.horoscopeR;
-      RelativeLayout horoscopeR = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout horoscopeR = ViewBindings.findChildViewById(rootView, id);
       if (horoscopeR == null) {
         break missingId;
       }
 
       id = R.id.horoscopeb;
-      TextView horoscopeb = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView horoscopeb = ViewBindings.findChildViewById(rootView, id);
       if (horoscopeb == null) {
         break missingId;
       }
 
       id = R.id.luckyNum1;
-      TextView luckyNum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView luckyNum1 = ViewBindings.findChildViewById(rootView, id);
       if (luckyNum1 == null) {
         break missingId;
       }
 
       id = R.id.middleResearch;
-      RelativeLayout middleResearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout middleResearch = ViewBindings.findChildViewById(rootView, id);
       if (middleResearch == null) {
         break missingId;
       }
 
       id = R.id.middleResearchIV;
-      ImageView middleResearchIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView middleResearchIV = ViewBindings.findChildViewById(rootView, id);
       if (middleResearchIV == null) {
         break missingId;
       }
 
       id = R.id.middleResearchTB;
-      TextView middleResearchTB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView middleResearchTB = ViewBindings.findChildViewById(rootView, id);
       if (middleResearchTB == null) {
         break missingId;
       }
 
       id = R.id.newTag;
-      TextView newTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView newTag = ViewBindings.findChildViewById(rootView, id);
       if (newTag == null) {
         break missingId;
       }
 
       id = R.id.noticeIV;
-      ImageView noticeIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView noticeIV = ViewBindings.findChildViewById(rootView, id);
       if (noticeIV == null) {
         break missingId;
       }
 
       id = R.id.noticeR;
-      RelativeLayout noticeR = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout noticeR = ViewBindings.findChildViewById(rootView, id);
       if (noticeR == null) {
         break missingId;
       }
 
       id = R.id.noticeb;
-      TextView noticeb = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView noticeb = ViewBindings.findChildViewById(rootView, id);
       if (noticeb == null) {
         break missingId;
       }
 
       id = R.id.numberHistory;
-      RelativeLayout numberHistory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout numberHistory = ViewBindings.findChildViewById(rootView, id);
       if (numberHistory == null) {
         break missingId;
       }
 
       id = R.id.numberHistory1;
-      TextView numberHistory1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView numberHistory1 = ViewBindings.findChildViewById(rootView, id);
       if (numberHistory1 == null) {
         break missingId;
       }
 
       id = R.id.numberHistoryIV;
-      ImageView numberHistoryIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView numberHistoryIV = ViewBindings.findChildViewById(rootView, id);
       if (numberHistoryIV == null) {
         break missingId;
       }
 
       id = R.id.oldIV;
-      ImageView oldIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView oldIV = ViewBindings.findChildViewById(rootView, id);
       if (oldIV == null) {
         break missingId;
       }
 
       id = R.id.oldResults;
-      RelativeLayout oldResults = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout oldResults = ViewBindings.findChildViewById(rootView, id);
       if (oldResults == null) {
         break missingId;
       }
 
       id = R.id.oldRl;
-      TextView oldRl = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView oldRl = ViewBindings.findChildViewById(rootView, id);
       if (oldRl == null) {
         break missingId;
       }
 
       id = R.id.predictNum;
-      RelativeLayout predictNum = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout predictNum = ViewBindings.findChildViewById(rootView, id);
       if (predictNum == null) {
         break missingId;
       }
 
       id = R.id.predictNum1;
-      TextView predictNum1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView predictNum1 = ViewBindings.findChildViewById(rootView, id);
       if (predictNum1 == null) {
         break missingId;
       }
 
       id = R.id.predictNumIV;
-      ImageView predictNumIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView predictNumIV = ViewBindings.findChildViewById(rootView, id);
       if (predictNumIV == null) {
         break missingId;
       }
 
       id = R.id.privacyApp;
-      LinearLayout privacyApp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout privacyApp = ViewBindings.findChildViewById(rootView, id);
       if (privacyApp == null) {
         break missingId;
       }
 
       id = R.id.promoDesc;
-      TextView promoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView promoDesc = ViewBindings.findChildViewById(rootView, id);
       if (promoDesc == null) {
         break missingId;
       }
 
       id = R.id.promoLayout;
-      RelativeLayout promoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout promoLayout = ViewBindings.findChildViewById(rootView, id);
       if (promoLayout == null) {
         break missingId;
       }
 
       id = R.id.promoLogo;
-      ImageView promoLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView promoLogo = ViewBindings.findChildViewById(rootView, id);
       if (promoLogo == null) {
         break missingId;
       }
 
       id = R.id.promo_tag;
-      TextView promoTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView promoTag = ViewBindings.findChildViewById(rootView, id);
       if (promoTag == null) {
         break missingId;
       }
 
       id = R.id.promoTitle;
-      TextView promoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView promoTitle = ViewBindings.findChildViewById(rootView, id);
       if (promoTitle == null) {
         break missingId;
       }
 
       id = R.id.pvApp;
-      TextView pvApp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pvApp = ViewBindings.findChildViewById(rootView, id);
       if (pvApp == null) {
         break missingId;
       }
 
       id = R.id.repeatIV;
-      ImageView repeatIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView repeatIV = ViewBindings.findChildViewById(rootView, id);
       if (repeatIV == null) {
         break missingId;
       }
 
       id = R.id.repeatNum;
-      RelativeLayout repeatNum = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout repeatNum = ViewBindings.findChildViewById(rootView, id);
       if (repeatNum == null) {
         break missingId;
       }
 
       id = R.id.repeatPart;
-      RelativeLayout repeatPart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout repeatPart = ViewBindings.findChildViewById(rootView, id);
       if (repeatPart == null) {
         break missingId;
       }
 
       id = R.id.repeatPartIV;
-      ImageView repeatPartIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView repeatPartIV = ViewBindings.findChildViewById(rootView, id);
       if (repeatPartIV == null) {
         break missingId;
       }
 
       id = R.id.repeatPartTVB;
-      TextView repeatPartTVB = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView repeatPartTVB = ViewBindings.findChildViewById(rootView, id);
       if (repeatPartTVB == null) {
         break missingId;
       }
 
       id = R.id.todayResults;
-      LinearLayout todayResults = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout todayResults = ViewBindings.findChildViewById(rootView, id);
       if (todayResults == null) {
         break missingId;
       }
 
       id = R.id.todayRl;
-      TextView todayRl = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView todayRl = ViewBindings.findChildViewById(rootView, id);
       if (todayRl == null) {
         break missingId;
       }
 
       id = R.id.todayTimeTV;
-      TextView todayTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView todayTimeTV = ViewBindings.findChildViewById(rootView, id);
       if (todayTimeTV == null) {
         break missingId;
       }
 
       id = R.id.topTxt;
-      RelativeLayout topTxt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout topTxt = ViewBindings.findChildViewById(rootView, id);
       if (topTxt == null) {
         break missingId;
       }
 
       id = R.id.yesterdayIV;
-      ImageView yesterdayIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView yesterdayIV = ViewBindings.findChildViewById(rootView, id);
       if (yesterdayIV == null) {
         break missingId;
       }
 
       id = R.id.yesterdayResults;
-      RelativeLayout yesterdayResults = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout yesterdayResults = ViewBindings.findChildViewById(rootView, id);
       if (yesterdayResults == null) {
         break missingId;
       }
 
       id = R.id.yesterdayRl;
-      TextView yesterdayRl = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView yesterdayRl = ViewBindings.findChildViewById(rootView, id);
       if (yesterdayRl == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ public final class DownloadRunDispatcher implements Runnable {
 
     public final int dispatchId;
 
-    public DownloadRunDispatcher(Fragment_Pdf.DownloadPdfRunnable runnable, int i) {
-        dispatchId = i;
+    public DownloadRunDispatcher(Fragment_Pdf.DownloadPdfRunnable runnable, int dispatchId) {
+        this.dispatchId = dispatchId;
         this.runnable = runnable;
     }
 

@@ -12,9 +12,9 @@ public final class WebFragmentCallback implements ActivityResultCallback<Boolean
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean isGranted) {
         // The result must be a Boolean; any other type throws ClassCastException here.
-        fragment.onPermissionResult(obj);
+        fragment.onPermissionResult(isGranted);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class ViewPagerAdapter extends FragmentStateAdapter {
     private final String receivedPdfUrl;
     private final String receivedPdfUrl2;
 
-    public ViewPagerAdapter(FragmentActivity fragmentManager, String webUrl, String pdfUrl, String pdfUrl2) {
-        super(fragmentManager);
+    public ViewPagerAdapter(FragmentActivity fragmentActivity, String webUrl, String pdfUrl, String pdfUrl2) {
+        super(fragmentActivity);
         this.receivedWebUrl = webUrl;
         this.receivedPdfUrl = pdfUrl;
         this.receivedPdfUrl2 = pdfUrl2;

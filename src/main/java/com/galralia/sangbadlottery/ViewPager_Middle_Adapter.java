@@ -12,8 +12,8 @@ public class ViewPager_Middle_Adapter extends FragmentStateAdapter {
     private final String receivedWebUrlToday;
     private final String receivedWebUrl30Day;
 
-    public ViewPager_Middle_Adapter(FragmentActivity fragmentManager, String firstWebUrl, String secondWebUrl) {
-        super(fragmentManager);
+    public ViewPager_Middle_Adapter(FragmentActivity fragmentActivity, String firstWebUrl, String secondWebUrl) {
+        super(fragmentActivity);
         this.receivedWebUrlToday = firstWebUrl;
         this.receivedWebUrl30Day = secondWebUrl;
     }

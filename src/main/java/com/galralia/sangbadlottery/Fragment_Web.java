@@ -176,7 +176,7 @@ public class Fragment_Web extends Fragment {
 
         public void loadErrorPage(WebView view) {
             view.loadUrl("about:blank");
-            String errorURL =
+            String errorHtml =
                     "<html><head>" +
                             "  <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">" +
                             "  <style type=\"text/css\">" +
@@ -211,7 +211,7 @@ public class Fragment_Web extends Fragment {
                             "</div>" +
                             "</body></html>";
             // Load the error page into the WebView
-            view.loadDataWithBaseURL(null, errorURL, "text/html", "UTF-8", null);
+            view.loadDataWithBaseURL(null, errorHtml, "text/html", "UTF-8", null);
             view.invalidate();
         }
     }

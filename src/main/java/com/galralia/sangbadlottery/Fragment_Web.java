@@ -395,9 +395,7 @@ public class Fragment_Web extends Fragment {
      * Only reports the outcome; a granted permission does not resume the pending download.
      */
     void onPermissionResult(Boolean isGranted){
-        final Context context;
-        if (isGranted) context = requireContext();
-        else context = requireContext();
+        final Context context = requireContext();
         final String message = isGranted ? "Permission Granted" : "Permission denied";
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

@@ -32,6 +32,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.net.HttpURLConnection;
 import java.util.Locale;
 
 public class Fragment_Middle_Web extends Fragment {
@@ -145,7 +146,7 @@ public class Fragment_Middle_Web extends Fragment {
 
                                 // Only an exact 200 loads the page. Redirects, errors and any
                                 // other code fall through to the error panel.
-                                if (statusCode == 200) {
+                                if (statusCode == HttpURLConnection.HTTP_OK) {
 
                                     myWebView.loadUrl(url);
                                     setupWebView();

@@ -318,8 +318,7 @@ public class Fragment_Pdf extends Fragment {
             InputStream inputStream = null;
             FileOutputStream outputStream = null;
             try {
-                java.net.URL url = new URL(pdfUrl);
-                urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) new URL(pdfUrl).openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
                 if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {

@@ -2,7 +2,6 @@ package com.galralia.sangbadlottery;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.window.OnBackInvokedDispatcher;

@@ -46,7 +46,7 @@ public final class LifecycleRunDispatcher implements Runnable {
                 Repeat_Number_Activity.dismissProgressAndOpenWebView((Repeat_Number_Activity) callbacks);
                 break;
             case 8:
-                Repeat_Number_Graph_Main.resetAndRetryLoad((Repeat_Number_Graph_Main) callbacks);
+                Repeat_Number_Graph_Main.dismissProgressAndOpenGraph((Repeat_Number_Graph_Main) callbacks);
                 break;
             case 9:
                 Search_Number_History.dismissProgress((Search_Number_History) callbacks);

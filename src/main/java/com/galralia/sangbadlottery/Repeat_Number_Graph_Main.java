@@ -97,8 +97,8 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         activity.closeActivity(view);
     }
 
-    static void resetAndRetryLoad(Repeat_Number_Graph_Main activity) {
-        activity.resetAndRetryLoad();
+    static void dismissProgressAndOpenGraph(Repeat_Number_Graph_Main activity) {
+        activity.dismissProgressAndOpenGraph();
     }
 
     static void finishOnBackPressed(Repeat_Number_Graph_Main activity) {
@@ -338,7 +338,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
         }
     }
 
-    private void showAdThenOpenWebView() {
+    private void showAdThenOpenGraph() {
 
         long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
         long currentTime = System.currentTimeMillis();
@@ -448,11 +448,11 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
 
 
 
-        // Within the interval, showAdThenOpenWebView's own check fails, so it opens the result
+        // Within the interval, showAdThenOpenGraph's own check fails, so it opens the result
         // screen without delay.
         if (!showInterstitialAd || (currentTime - lastAdTime) < AD_INTERVAL) {
             // Jodi ad show korar interval pass na hoy, shorasori result page open korbo
-            showAdThenOpenWebView();
+            showAdThenOpenGraph();
             return;
         } else {
             // Show custom progress dialog
@@ -461,17 +461,17 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
             }
 
             // Dismiss dialog after 3 seconds, then show ad or open the result screen
-            loadingHandler.postDelayed(this::resetAndRetryLoad, 3000);
+            loadingHandler.postDelayed(this::dismissProgressAndOpenGraph, 3000);
         }
     }
 
-    private void resetAndRetryLoad() {
+    private void dismissProgressAndOpenGraph() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
 
         // After loading, show ad or open the result screen
-        showAdThenOpenWebView();
+        showAdThenOpenGraph();
     }
 
 

@@ -458,7 +458,7 @@ public class Repeat_Number_Graph extends BaseActivity {
      */
     private void fetchNewLotteryNumbers(List<String> oldNumbers) {
         // Create a request for the new JSON data
-        JsonObjectRequest jsonObjectRequest2 = new JsonObjectRequest(NEW_JSON_URL,
+        JsonObjectRequest newNumbersRequest = new JsonObjectRequest(NEW_JSON_URL,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -534,7 +534,7 @@ public class Repeat_Number_Graph extends BaseActivity {
                 });
 
         // Add the request to the queue
-        requestQueue.add(jsonObjectRequest2);
+        requestQueue.add(newNumbersRequest);
     }
 
     /**
@@ -545,7 +545,7 @@ public class Repeat_Number_Graph extends BaseActivity {
         showLoading();
         simulateLoading();
         // Create a request for the old JSON data
-        JsonObjectRequest jsonObjectRequest1 = new JsonObjectRequest(OLD_JSON_URL,
+        JsonObjectRequest oldNumbersRequest = new JsonObjectRequest(OLD_JSON_URL,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -581,7 +581,7 @@ public class Repeat_Number_Graph extends BaseActivity {
                     }
                 });
         // Add the request to the queue
-        requestQueue.add(jsonObjectRequest1);
+        requestQueue.add(oldNumbersRequest);
     }
     private void hideLoading() {
             loadingLayout.setVisibility(GONE);

@@ -181,11 +181,11 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
 
     public void loadInstAd() {
         // Reads the same preference as AD_PREFS_KEY, so the two keys must stay identical.
-        long soundLastAdTime = sharedPreferences.getLong("lastAdTime_RepeatNumber", 0);
+        long lastShownAdTime = sharedPreferences.getLong("lastAdTime_RepeatNumber", 0);
 
         // Checks run cheapest first: no load inside the interval, none while an ad is already
         // held, and none while a request is in flight.
-        if ((System.currentTimeMillis() - soundLastAdTime < AD_INTERVAL)) {
+        if ((System.currentTimeMillis() - lastShownAdTime < AD_INTERVAL)) {
             return;
         }
 

@@ -180,8 +180,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
     }
 
     public void loadInstAd() {
-        // Reads the same preference as AD_PREFS_KEY, so the two keys must stay identical.
-        long lastShownAdTime = sharedPreferences.getLong("lastAdTime_RepeatNumber", 0);
+        long lastShownAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);
 
         // Checks run cheapest first: no load inside the interval, none while an ad is already
         // held, and none while a request is in flight.
@@ -384,8 +383,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
             }
 
             // Give the interstitial a moment to load before continuing
-            Handler handler = loadingHandler;
-            handler.postDelayed(this::dismissProgressAndOpenWebView, 3000);
+            loadingHandler.postDelayed(this::dismissProgressAndOpenWebView, 3000);
         }
     }
 

@@ -243,7 +243,7 @@ public class Repeat_Number_Graph extends BaseActivity {
             // padding (for example "123") no longer matches its map key. It is skipped rather than
             // drawn with a null count.
             if (value != null) {
-                entries.add(new BarEntry(index, (float) value));
+                entries.add(new BarEntry(index, value));
                 xVals.add(key); // Add repeated number to x-axis labels
                 index++;
             }
@@ -256,7 +256,7 @@ public class Repeat_Number_Graph extends BaseActivity {
         // Convert the colors array to List<Integer>
         List<Integer> colorList = new ArrayList<>();
         for (int color : barColors) {
-            colorList.add(Integer.valueOf(color)); // Boxing the int to Integer
+            colorList.add(color); // Boxing the int to Integer
         }
 
         // Set colors to the bar dataset

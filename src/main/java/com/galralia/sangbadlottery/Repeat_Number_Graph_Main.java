@@ -314,7 +314,7 @@ public class Repeat_Number_Graph_Main extends BaseActivity implements View.OnCli
     }
 
     private void setupBackPressedHandler() {
-        if (Build.VERSION.SDK_INT >= 34) { // Android 14+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { // Android 14+
             Repeat_Number_Graph_Main.this.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     this::finishOnBackPressed);

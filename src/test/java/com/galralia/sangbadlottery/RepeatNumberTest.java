@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J18 and J19: the repeat pages, and the repeat graph computed from the two JSON lists. */
+/** The repeat pages, and the repeat graph computed from the two JSON lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatNumberTest extends TestSupport {
 

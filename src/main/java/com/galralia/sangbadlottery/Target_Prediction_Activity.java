@@ -31,7 +31,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
@@ -105,7 +104,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // Before layout the container reports width 0, so the full screen width is used instead.
@@ -116,7 +115,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         // The container width in pixels is divided by screen density to get the width in dp. For
         // example, 1080 px at density 2.75 gives 392 dp, with the fraction dropped by the int
         // cast.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
@@ -293,9 +292,9 @@ public class Target_Prediction_Activity extends BaseActivity {
     void onCancelClicked(View view) {
         // Resets the screen: hides the warning and error icon, clears the input, and empties the
         // error label.
-        firstWarn.setVisibility(view.GONE);
+        firstWarn.setVisibility(View.GONE);
         send_text.getText().clear();
-        IVerr.setVisibility(view.GONE);
+        IVerr.setVisibility(View.GONE);
         radioErr.setText("");
     }
 
@@ -334,9 +333,8 @@ public class Target_Prediction_Activity extends BaseActivity {
         // API 34 and above registers on the platform back dispatcher, while older versions use the
         // androidx dispatcher. Both finish with the same fade. The isFinishing check keeps a
         // repeated back event from finishing twice.
-        if (Build.VERSION.SDK_INT >= 34) {
-            OnBackInvokedCallback backInvokedCallback = this::closeOnBack;
-            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, backInvokedCallback);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, this::closeOnBack);
         } else {
             OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -492,8 +490,7 @@ public class Target_Prediction_Activity extends BaseActivity {
         // The entered digits go into the query string. For example, a base of S with input 1234
         // becomes S?q=1234. The URL and title are kept in fields because the result screen may
         // open later, from the ad dismissal callback.
-        String webUrl = mFirebaseRemoteConfig.getString("prediction_search_url") + "?q=" + number;
-        pendingWebUrl = webUrl;
+        pendingWebUrl = mFirebaseRemoteConfig.getString("prediction_search_url") + "?q=" + number;
         pendingTitle = "Prediction Results";
 
         long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);

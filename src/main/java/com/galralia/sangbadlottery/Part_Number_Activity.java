@@ -251,18 +251,18 @@ public class Part_Number_Activity extends BaseActivity {
         }
 
         // The URL carries the field text as q and q2, for example "?q=1000&q2=1049".
-        String get50Number1 = send_text1.getText().toString();
-        String get50Number2 = send_text2.getText().toString();
+        String number1 = send_text1.getText().toString();
+        String number2 = send_text2.getText().toString();
 
         if (buttonType == 1) {  // Thirty Days
             pendingWebUrl = mFirebaseRemoteConfig.getString("part_number_check_url")
-                    + "?q=" + get50Number1
-                    + "&q2=" + get50Number2;
+                    + "?q=" + number1
+                    + "&q2=" + number2;
             pendingTitle = "Number Part Results";
         } else if (buttonType == 2) { // Yesterday
             pendingWebUrl = mFirebaseRemoteConfig.getString("part_number_yesterday_check_url")
-                    + "?q=" + get50Number1
-                    + "&q2=" + get50Number2;
+                    + "?q=" + number1
+                    + "&q2=" + number2;
             pendingTitle = "Number Part Results";
         }
 
@@ -286,7 +286,7 @@ public class Part_Number_Activity extends BaseActivity {
 
     private void Alert_dialog_Net_Connection_submit_predict() {
         if (!isFinishing()) {
-            AlertDialog builder = new android.app.AlertDialog.Builder(this)
+            AlertDialog noInternetDialog = new android.app.AlertDialog.Builder(this)
                     .setIcon(R.drawable.ic_internet_connection)
                     .setTitle("No Internet!")
                     .setMessage("Please check your Data/WiFi connection.")
@@ -295,9 +295,9 @@ public class Part_Number_Activity extends BaseActivity {
                     .create();
 
             // Only the two buttons can close this dialog.
-            builder.setCanceledOnTouchOutside(false);
-            builder.setCancelable(false);
-            builder.show();
+            noInternetDialog.setCanceledOnTouchOutside(false);
+            noInternetDialog.setCancelable(false);
+            noInternetDialog.show();
         }
     }
 
@@ -389,7 +389,7 @@ public class Part_Number_Activity extends BaseActivity {
      * The adaptive size needs the width in dp. Example: 1080 px at density 2.625 gives 411 dp.
      */
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -406,7 +406,7 @@ public class Part_Number_Activity extends BaseActivity {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
@@ -484,11 +484,11 @@ public class Part_Number_Activity extends BaseActivity {
 
     private void openResultActivity() {
         Bundle bundle = new Bundle();
-        Intent irctc = new Intent(getApplicationContext(), Today_Web_Activity.class);
+        Intent resultIntent = new Intent(getApplicationContext(), Today_Web_Activity.class);
         bundle.putString("url", pendingWebUrl);
         bundle.putString("title", pendingTitle);
-        irctc.putExtras(bundle);
-        startActivity(irctc);
+        resultIntent.putExtras(bundle);
+        startActivity(resultIntent);
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
     }
 

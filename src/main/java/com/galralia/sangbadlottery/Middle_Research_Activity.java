@@ -209,10 +209,10 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
             adContainerView.setVisibility(View.GONE);
         }
         //Interstitial Ad value got from Remote Config
-        long remoteValueInstitutional = mFirebaseRemoteConfig.getLong("admob_inst_middle_research_active_value");
+        long remoteInterstitialValue = mFirebaseRemoteConfig.getLong("admob_inst_middle_research_active_value");
         // Read by startLoading; with any value other than 1, this screen never requests an
         // interstitial.
-        showInterstitialAd = remoteValueInstitutional == 1; // assign to a global field
+        showInterstitialAd = remoteInterstitialValue == 1; // assign to a global field
 
         // Remote Config Morning,Day,Night Result Time AND middle Number
         morningN.setText(mFirebaseRemoteConfig.getString("morning_result_time_n"));

@@ -109,17 +109,17 @@ public class Middle_Number_Search extends BaseActivity {
       DisplayMetrics outMetrics = new DisplayMetrics();
       display.getMetrics(outMetrics);
 
-      // widthPixels holds the display density factor, not a pixel count, so adWidth / widthPixels
+      // density is the display density factor, not a pixel count, so adWidth / density
       // converts pixels to dp. For example, 1080 px at density 2.75 gives 392 dp.
-      float widthPixels = outMetrics.density;
+      float density = outMetrics.density;
       float adWidth = adContainerView.getWidth();
 
       // If the ad container's width is not yet measured, fall back to full screen width.
       if (adWidth == 0) {
-         adWidth = (float) outMetrics.widthPixels;
+         adWidth = outMetrics.widthPixels;
       }
 
-      int adWidthInDp = (int) (adWidth / widthPixels);
+      int adWidthInDp = (int) (adWidth / density);
 
       return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidthInDp);
    }

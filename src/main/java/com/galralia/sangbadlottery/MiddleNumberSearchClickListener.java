@@ -17,12 +17,11 @@ public final class MiddleNumberSearchClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        if (i == 0) {
+        if (this.index == 0) {
             this.target.onBackButtonClick(view);
-        } else if (i == 1) {
+        } else if (this.index == 1) {
             this.target.onMicButtonClick(view);
-        } else if (i == 2) {
+        } else if (this.index == 2) {
             this.target.onClearButtonClick(view);
         } else {
             this.target.onSendButtonClick(view);

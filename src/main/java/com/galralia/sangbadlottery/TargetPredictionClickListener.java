@@ -17,14 +17,13 @@ public final class TargetPredictionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        if (i == 0) {
+        if (this.index == 0) {
             this.target.closeActivity(view);
-        } else if (i == 1) {
+        } else if (this.index == 1) {
             this.target.onMicClicked(view);
-        } else if (i == 2) {
+        } else if (this.index == 2) {
             this.target.onCancelClicked(view);
-        } else if (i == 3) {
+        } else if (this.index == 3) {
             this.target.onHowWorkClicked(view);
         } else {
             this.target.onTermsClicked(view);

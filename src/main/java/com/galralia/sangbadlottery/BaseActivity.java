@@ -49,25 +49,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BarStyle dark;
-        BarStyle light;
+        BarStyle statusBarStyle;
+        BarStyle navigationBarStyle;
 
-        dark = new BarStyle(0, 0, BarStyles.DARK_MODE_CHECK);
-        light = new BarStyle(ScrimColors.LIGHT, ScrimColors.DARK, BarStyles.DARK_MODE_CHECK);
+        statusBarStyle = new BarStyle(0, 0, BarStyles.DARK_MODE_CHECK);
+        navigationBarStyle = new BarStyle(ScrimColors.LIGHT, ScrimColors.DARK, BarStyles.DARK_MODE_CHECK);
 
         View view = getWindow().getDecorView();
         boolean darkTheme = (Boolean) BarStyles.DARK_MODE_CHECK.apply(view.getResources());
 
-        boolean navigationDarkTheme = ((Boolean) BarStyles.DARK_MODE_CHECK.apply(view.getResources())).booleanValue();
+        boolean navigationDarkTheme = (Boolean) BarStyles.DARK_MODE_CHECK.apply(view.getResources());
 
         // Picks the newest implementation the running SDK allows: 30, 29, 28, 26, or the base one
         // below 26.
         EdgeImpl edgeImpl = (Build.VERSION.SDK_INT >= 30 ? new EdgeApi30Impl() : (Build.VERSION.SDK_INT >= 29 ? new EdgeApi29Impl() : (Build.VERSION.SDK_INT >= 28 ? new EdgeApi28Impl() : (Build.VERSION.SDK_INT >= 26 ? new EdgeApi26Impl() : new EdgeBaseImpl()))));
-        Window window = getWindow();
-        edgeImpl.setUp(dark, light, window, view, darkTheme, navigationDarkTheme);
-        Window window2 = getWindow();
+        edgeImpl.setUp(statusBarStyle, navigationBarStyle, getWindow(), view, darkTheme, navigationDarkTheme);
         // Runs after setUp on the same window.
-        edgeImpl.adjustLayoutInDisplayCutoutMode(window2);
+        edgeImpl.adjustLayoutInDisplayCutoutMode(getWindow());
 
         // This comes after the edge setup, so the status bar color set here is the one that stays.
         setupStatusBar();
@@ -77,8 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setupStatusBar()
     {
-        int i = getPrimaryColorResId();
-        int color = ContextCompat.getColor(this, i);
+        int color = ContextCompat.getColor(this, getPrimaryColorResId());
         getWindow().setStatusBarColor(color);
 
         Window window = getWindow();
@@ -102,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void resetTitles() {
         try {
-            ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), 128);
+            ActivityInfo activityInfo = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
             int labelRes = activityInfo.labelRes;
             // A labelRes of 0 means the manifest gives no label resource, so the title is left
             // unchanged.

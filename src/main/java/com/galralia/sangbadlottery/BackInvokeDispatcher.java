@@ -29,7 +29,7 @@ public final class BackInvokeDispatcher implements OnBackInvokedCallback {
                 Common_Web_Activity.runBackPressedFinish((Common_Web_Activity) activity);
                 break;
             case 1:
-                MainActivity.invokeBackPressedLambda((MainActivity) activity);
+                MainActivity.handleBackPressed((MainActivity) activity);
                 break;
             case 2:
                 Middle_Number_Search.handleBackPress((Middle_Number_Search) activity);

@@ -27,7 +27,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Common_Web_Activity.runNavigationFinish((Common_Web_Activity) activity, view);
                 break;
             case 1:
-                MainActivity.invokeInitializeUiLambda((MainActivity) activity, view);
+                MainActivity.onUpdateClick((MainActivity) activity, view);
                 break;
             case 2:
                 Middle_Research_Activity.closeFromNavigation((Middle_Research_Activity) activity, view);

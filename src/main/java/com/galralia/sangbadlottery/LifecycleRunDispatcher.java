@@ -22,10 +22,10 @@ public final class LifecycleRunDispatcher implements Runnable {
         // is long after it was created.
         switch (dispatchId) {
             case 0:
-                MainActivity.invokeOnCreateLambda((MainActivity) callbacks);
+                MainActivity.fetchFcmToken((MainActivity) callbacks);
                 break;
             case 1:
-                Menu_Activity.runStartup((Menu_Activity) callbacks);
+                Menu_Activity.dismissProgressAndShowAd((Menu_Activity) callbacks);
                 break;
             case 2:
                 Middle_Number_Search.dismissProgressThenOpen((Middle_Number_Search) callbacks);

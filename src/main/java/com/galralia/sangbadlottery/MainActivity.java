@@ -70,15 +70,15 @@ public class MainActivity extends BaseActivity {
     SharedPreferences sharedPreferences;
 
     // Entry points used by the shared dispatcher classes.
-    static void invokeInitializeUiLambda(MainActivity activity, View view) {
+    static void onUpdateClick(MainActivity activity, View view) {
         activity.onUpdateClick(view);
     }
 
-    static void invokeOnCreateLambda(MainActivity activity) {
+    static void fetchFcmToken(MainActivity activity) {
         activity.fetchFcmToken();
     }
 
-    static void invokeBackPressedLambda(MainActivity activity) {
+    static void handleBackPressed(MainActivity activity) {
         activity.handleBackPressed();
     }
 

@@ -41,7 +41,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
     private Intent pendingIntent;
 
     // Entry points used by the shared dispatcher classes.
-    static void runStartup(Menu_Activity fragment) {
+    static void dismissProgressAndShowAd(Menu_Activity fragment) {
         fragment.dismissProgressAndShowAd();
     }
 

@@ -13,8 +13,8 @@ public final class BackInvokeDispatcher implements OnBackInvokedCallback {
 
     public final BaseActivity activity;
 
-    public BackInvokeDispatcher(BaseActivity baseactivity, int i) {
-        dispatchId = i;
+    public BackInvokeDispatcher(BaseActivity baseactivity, int id) {
+        dispatchId = id;
         activity = baseactivity;
     }
 

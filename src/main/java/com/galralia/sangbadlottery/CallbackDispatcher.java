@@ -14,8 +14,8 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
 
     public final ComponentCallbacks callbacks;
 
-    public CallbackDispatcher(ComponentCallbacks componentcallbacks, int i) {
-        dispatchId = i;
+    public CallbackDispatcher(ComponentCallbacks componentcallbacks, int id) {
+        dispatchId = id;
         callbacks = componentcallbacks;
     }
 

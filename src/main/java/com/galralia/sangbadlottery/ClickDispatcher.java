@@ -13,8 +13,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     public final BaseActivity activity;
 
-    public ClickDispatcher(BaseActivity baseactivity, int i) {
-        dispatchId = i;
+    public ClickDispatcher(BaseActivity baseactivity, int id) {
+        dispatchId = id;
         activity = baseactivity;
     }
 

@@ -9,8 +9,8 @@ public final class LifecycleRunDispatcher implements Runnable {
 
     public final ComponentCallbacks callbacks;
 
-    public LifecycleRunDispatcher(ComponentCallbacks componentcallbacks, int i) {
-        dispatchId = i;
+    public LifecycleRunDispatcher(ComponentCallbacks componentcallbacks, int id) {
+        dispatchId = id;
         callbacks = componentcallbacks;
     }
 

@@ -12,10 +12,10 @@ public class InternetCheck {
      */
     public static boolean checkConnection(Context context) {
         final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo info1 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        final NetworkInfo info2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        final NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        final NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // A device without a mobile (or Wi-Fi) radio has no info for that type.
-        if((info1 != null && info1.getState() == NetworkInfo.State.CONNECTED) || (info2 != null && info2.getState() == NetworkInfo.State.CONNECTED)){
+        if((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)){
             return true;
         }else {
             Toast.makeText(context,"NO INTERNET CONNECTION!", Toast.LENGTH_SHORT).show();

@@ -241,8 +241,8 @@ public class MainActivity extends BaseActivity {
         final AlertDialog alertDialog = dialogBuilder.create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
-        Button buttonPositive = (Button) alertDialog.findViewById(R.id.id_exit_pos_btm);
-        Button buttonNegative = (Button) alertDialog.findViewById(R.id.id_exit_neg_btm);
+        Button buttonPositive = alertDialog.findViewById(R.id.id_exit_pos_btm);
+        Button buttonNegative = alertDialog.findViewById(R.id.id_exit_neg_btm);
         if (buttonPositive != null) {
             buttonPositive.setOnClickListener(new View.OnClickListener() {
 
@@ -355,10 +355,10 @@ public class MainActivity extends BaseActivity {
     public void shareThisAppWithFriends(){
         // Built from fixed copy plus the app_name resource and a Play Store link taken from the
         // package_name resource, not from getPackageName().
-        String shareMassage = "\u09aa\u09cd\u09b0\u09bf\u09df \u09ac\u09a8\u09cd\u09a7\u09c1\u09b0\u09be!\n\u09a4\u09cb\u09ae\u09be\u09a6\u09c7\u09b0 \u09aa\u09cd\u09b0\u09bf\u09df \u09a8\u09a4\u09c1\u09a8 \u09b2\u099f\u09be\u09b0\u09c0 \u09b0\u09c7\u099c\u09be\u09b2\u09cd\u099f \u098f\u09aa\u09cd\u09b8 \u098f\u0996\u09a8 \u0986\u09b0\u0993 \u09b8\u09c1\u09a8\u09cd\u09a6\u09b0 \u098f\u09ac\u0982 \u0996\u09c1\u09ac \u09b8\u09b9\u099c \u0993 \u09a6\u09cd\u09b0\u09c1\u09a4 \u09a8\u09be\u0997\u09be\u09b2\u09cd\u09af\u09be\u09a8\u09cd\u09a1 \u0993 \u09aa\u09b6\u09cd\u099a\u09bf\u09ae\u09ac\u0999\u09cd\u0997 \u09b0\u09be\u099c\u09cd\u09af \u09b2\u099f\u09be\u09b0\u09c0 \u09b0\u09c7\u099c\u09be\u09b2\u09cd\u099f  \u09ab\u09b2 \u09aa\u09cd\u09b0\u0995\u09be\u09b6  \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7 , \u09b8\u0995\u09be\u09b2 \u09e7\u09e7:\u09eb\u09eb / \u09ac\u09bf\u0995\u09be\u09b2 \u09ea:\u09e6\u09e6 / \u09b0\u09be\u09a4 \u09ee:\u09e6\u09e6 | \u098f\u0987 *"+getResources().getString(R.string.app_name) + "* App \u099f\u09bf \u0989\u09aa\u09b9\u09be\u09b0 \u09a6\u09bf\u099a\u09cd\u099b\u09bf \u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a3 \u09ac\u09bf\u09a8\u09be\u09ae\u09c2\u09b2\u09cd\u09af\u09c7, \u098f\u0996\u09c1\u09a8\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c7 \u0989\u09aa\u09ad\u09cb\u0997 \u0995\u09b0\u09cb \u098f\u0987 \u09b8\u09c1\u09a8\u09cd\u09a6\u09b0 App \u099f\u09bf\u09b0 \u09ae\u099c\u09be, \u0986\u09b6\u09be \u0995\u09b0\u099b\u09bf \u09a4\u09cb\u09ae\u09be\u09a6\u09c7\u09b0 \u09aa\u099b\u09a8\u09cd\u09a6 \u09b9\u09ac\u09c7\u0987 | \u09a4\u09cb\u09ae\u09be\u09b0 \u09a6\u09bf\u09a8 \u09b6\u09c1\u09ad \u09b9\u09cb\u0995 \u09ac\u09a8\u09cd\u09a7\u09c1 ..\n\n" + "https://play.google.com/store/apps/details?id="+getResources().getString(R.string.package_name);
+        String shareMessage = "\u09aa\u09cd\u09b0\u09bf\u09df \u09ac\u09a8\u09cd\u09a7\u09c1\u09b0\u09be!\n\u09a4\u09cb\u09ae\u09be\u09a6\u09c7\u09b0 \u09aa\u09cd\u09b0\u09bf\u09df \u09a8\u09a4\u09c1\u09a8 \u09b2\u099f\u09be\u09b0\u09c0 \u09b0\u09c7\u099c\u09be\u09b2\u09cd\u099f \u098f\u09aa\u09cd\u09b8 \u098f\u0996\u09a8 \u0986\u09b0\u0993 \u09b8\u09c1\u09a8\u09cd\u09a6\u09b0 \u098f\u09ac\u0982 \u0996\u09c1\u09ac \u09b8\u09b9\u099c \u0993 \u09a6\u09cd\u09b0\u09c1\u09a4 \u09a8\u09be\u0997\u09be\u09b2\u09cd\u09af\u09be\u09a8\u09cd\u09a1 \u0993 \u09aa\u09b6\u09cd\u099a\u09bf\u09ae\u09ac\u0999\u09cd\u0997 \u09b0\u09be\u099c\u09cd\u09af \u09b2\u099f\u09be\u09b0\u09c0 \u09b0\u09c7\u099c\u09be\u09b2\u09cd\u099f  \u09ab\u09b2 \u09aa\u09cd\u09b0\u0995\u09be\u09b6  \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7 , \u09b8\u0995\u09be\u09b2 \u09e7\u09e7:\u09eb\u09eb / \u09ac\u09bf\u0995\u09be\u09b2 \u09ea:\u09e6\u09e6 / \u09b0\u09be\u09a4 \u09ee:\u09e6\u09e6 | \u098f\u0987 *"+getResources().getString(R.string.app_name) + "* App \u099f\u09bf \u0989\u09aa\u09b9\u09be\u09b0 \u09a6\u09bf\u099a\u09cd\u099b\u09bf \u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a3 \u09ac\u09bf\u09a8\u09be\u09ae\u09c2\u09b2\u09cd\u09af\u09c7, \u098f\u0996\u09c1\u09a8\u09bf \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09c7 \u0989\u09aa\u09ad\u09cb\u0997 \u0995\u09b0\u09cb \u098f\u0987 \u09b8\u09c1\u09a8\u09cd\u09a6\u09b0 App \u099f\u09bf\u09b0 \u09ae\u099c\u09be, \u0986\u09b6\u09be \u0995\u09b0\u099b\u09bf \u09a4\u09cb\u09ae\u09be\u09a6\u09c7\u09b0 \u09aa\u099b\u09a8\u09cd\u09a6 \u09b9\u09ac\u09c7\u0987 | \u09a4\u09cb\u09ae\u09be\u09b0 \u09a6\u09bf\u09a8 \u09b6\u09c1\u09ad \u09b9\u09cb\u0995 \u09ac\u09a8\u09cd\u09a7\u09c1 ..\n\n" + "https://play.google.com/store/apps/details?id="+getResources().getString(R.string.package_name);
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, shareMassage);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
         sendIntent.setType("text/plain");
         Intent shareIntent = Intent.createChooser(sendIntent, "Share via");
         startActivity(shareIntent);
@@ -395,14 +395,14 @@ public class MainActivity extends BaseActivity {
 
     private  void applyRealTxt(){
         marqueeText.setText(mFirebaseRemoteConfig.getString("marquee_text"));
-        String anyValue = mFirebaseRemoteConfig.getString("today_date_active_value");
-        Log.d("FadeMove", "today_date_active_value: " + anyValue);
+        String todayDateActiveValue = mFirebaseRemoteConfig.getString("today_date_active_value");
+        Log.d("FadeMove", "today_date_active_value: " + todayDateActiveValue);
 
         // Shows the Bengali date only for an integer other than zero. "1" and "-3" show it; "",
         // "0", "abc" and "1.0" hide it. A digit string outside int range, such as 3000000000,
         // passes the pattern and parseInt then throws NumberFormatException.
-        if (!anyValue.isEmpty() && anyValue.matches("-?\\d+") &&
-                Integer.parseInt(anyValue) != 0) {
+        if (!todayDateActiveValue.isEmpty() && todayDateActiveValue.matches("-?\\d+") &&
+                Integer.parseInt(todayDateActiveValue) != 0) {
             beng_date_text.setVisibility(View.VISIBLE);
         } else {
             beng_date_text.setVisibility(View.GONE);

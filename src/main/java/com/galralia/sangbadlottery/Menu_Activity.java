@@ -303,7 +303,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
         RelativeLayout noticeRes = view.findViewById(R.id.noticeR);
         RelativeLayout horoscopeRes = view.findViewById(R.id.horoscopeR);
         LinearLayout disclaimerRL = view.findViewById(R.id.disclaimerRL);
-        LinearLayout privtcy = view.findViewById(R.id.privacyApp);
+        LinearLayout privacy = view.findViewById(R.id.privacyApp);
 
         todayTimeTV = view.findViewById(R.id.todayTimeTV);
         promoLayout = view.findViewById(R.id.promoLayout);
@@ -330,7 +330,7 @@ public class Menu_Activity extends Fragment implements View.OnClickListener {
         bumperR.setOnClickListener(this);
         predictN.setOnClickListener(this);
         historyN.setOnClickListener(this);
-        privtcy.setOnClickListener(this);
+        privacy.setOnClickListener(this);
         disclaimerRL.setOnClickListener(this);
         promoLayout.setOnClickListener(this);
     }

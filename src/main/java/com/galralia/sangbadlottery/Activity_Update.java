@@ -33,8 +33,7 @@ public class Activity_Update extends AppCompatActivity implements View.OnClickLi
      */
     private void applyRemoteConfig()
     {
-        MyApplication myApplication = (MyApplication)getApplication();
-        mFirebaseRemoteConfig = myApplication.getRemoteConfig();
+        mFirebaseRemoteConfig = ((MyApplication) getApplication()).getRemoteConfig();
 
         updateDetailsTxt.setText(mFirebaseRemoteConfig.getString("update_version_text"));
         currentVersion.setText(String.format("Current Version : %s", getString(R.string.version_full)));
@@ -89,11 +88,11 @@ public class Activity_Update extends AppCompatActivity implements View.OnClickLi
         // that way.
         setFinishOnTouchOutside(false);
 
-        now = (TextView)findViewById(R.id.now);
-        later = (TextView)findViewById(R.id.later);
-        updateDetailsTxt = (TextView)findViewById(R.id.updateDetailsTxt);
-        currentVersion = (TextView)findViewById(R.id.currentVersion);
-        newVersion = (TextView)findViewById(R.id.newVersion);
+        now = findViewById(R.id.now);
+        later = findViewById(R.id.later);
+        updateDetailsTxt = findViewById(R.id.updateDetailsTxt);
+        currentVersion = findViewById(R.id.currentVersion);
+        newVersion = findViewById(R.id.newVersion);
 
         now.setOnClickListener(this);
         later.setOnClickListener(this);

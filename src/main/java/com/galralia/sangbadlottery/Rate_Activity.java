@@ -28,7 +28,7 @@ public class Rate_Activity {
             public void onClick(DialogInterface dialog, int which) {
                  // Opens the store listing for the package name kept in resources. The flag is set
                  // after this call, so the prompt stops only if startActivity returns normally.
-                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(""+"https://play.google.com/store/apps/details?id=" + context.getResources().getString(R.string.package_name))));
+                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getResources().getString(R.string.package_name))));
                 if (editor != null) {
                     editor.putBoolean("dontshowagain", true);
                     editor.commit();
@@ -58,7 +58,7 @@ public class Rate_Activity {
     }
 
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("rateus", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("rateus", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -28,12 +29,11 @@ public class Rate_Us extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        supportRequestWindowFeature(1);
+        // No title bar; it must be requested before setContentView.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.rate_us);
-        this.sharedPreferences = getSharedPreferences("rateus", 0);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        this.toolbar = toolbar;
+        this.sharedPreferences = getSharedPreferences("rateus", MODE_PRIVATE);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         // Throws if the layout's toolbar did not provide an action bar.
@@ -42,7 +42,7 @@ public class Rate_Us extends androidx.appcompat.app.AppCompatActivity {
     }
 
     public void rateNow(View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(""+"https://play.google.com/store/apps/details?id=" + getResources().getString(R.string.package_name))));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getResources().getString(R.string.package_name))));
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         if (editor != null) {
             editor.putBoolean("dontshowagain", true);

@@ -498,10 +498,10 @@ public class MainActivity extends BaseActivity {
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
                     // The active value, else the default, else 0
-                    Double finalVn = mFirebaseRemoteConfig.getDouble(VERSION_CODE_KEY);
+                    Double remoteVersion = mFirebaseRemoteConfig.getDouble(VERSION_CODE_KEY);
 
                     // intValue truncates the fraction: a remote 12.9 becomes 12.
-                    int versionCode = finalVn.intValue();
+                    int versionCode = remoteVersion.intValue();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -42,10 +42,10 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
 
-    private void createTimer(long COUNTER_TIME){
+    private void createTimer(long seconds){
 
         // Runs 4000 ms with 1000 ms ticks. Ticks do nothing; only onFinish acts.
-        countDownTimer = new CountDownTimer(COUNTER_TIME * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long l) {
 

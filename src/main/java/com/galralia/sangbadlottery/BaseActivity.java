@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Picks the newest implementation the running SDK allows: 30, 29, 28, 26, or the base one
         // below 26.
-        EdgeImpl edgeImpl = (Build.VERSION.SDK_INT >= 30 ? new EdgeApi30Impl() : (Build.VERSION.SDK_INT >= 29 ? new EdgeApi29Impl() : (Build.VERSION.SDK_INT >= 28 ? new EdgeApi28Impl() : (Build.VERSION.SDK_INT >= 26 ? new EdgeApi26Impl() : new EdgeBaseImpl()))));
+        EdgeImpl edgeImpl = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new EdgeApi30Impl() : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new EdgeApi29Impl() : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new EdgeApi28Impl() : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new EdgeApi26Impl() : new EdgeBaseImpl()))));
         edgeImpl.setUp(statusBarStyle, navigationBarStyle, getWindow(), view, darkTheme, navigationDarkTheme);
         // Runs after setUp on the same window.
         edgeImpl.adjustLayoutInDisplayCutoutMode(getWindow());

@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Repeat_Number_Graph_Main.closeActivity((Repeat_Number_Graph_Main) activity, view);
                 break;
             case 12:
-                Today_Activity.runOnCreateCloseClick((Today_Activity) activity, view);
+                Today_Activity.runCloseFromNavigation((Today_Activity) activity, view);
                 break;
             default:
                 Today_Web_Activity.runNavigationFinish((Today_Web_Activity) activity, view);

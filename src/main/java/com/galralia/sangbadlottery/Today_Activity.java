@@ -94,7 +94,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
      * Each repeating loop has its own Handler, so onDestroy can remove each loop's callbacks on
      * its own.
      */
-    private final Handler handler = new Handler();
+    private final Handler firstPrizeHandler = new Handler();
     private final Handler timerHandler = new Handler();
     private final Handler shakeHandler = new Handler();
     private final Handler progressHandler = new Handler();
@@ -132,7 +132,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
     private static final String AD_PREFS_KEY = "lastAdTime_TodayResults";
 
     // Entry points used by the shared dispatcher classes.
-    static void runOnCreateCloseClick(Today_Activity activity, View view) {
+    static void runCloseFromNavigation(Today_Activity activity, View view) {
         activity.closeFromNavigation(view);
     }
 
@@ -147,7 +147,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             // posted again to resume.
             if (isFetchingEnabled) {
                 fetchLiveFirstPrizeText();
-                handler.postDelayed(this, 10000);
+                firstPrizeHandler.postDelayed(this, 10000);
             }
         }
     };
@@ -346,7 +346,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
         // all four loops, removing the copies posted before.
         if (isFetchingEnabled) {
             removeLoops();
-            handler.post(fetchFirstPrizeRunnable);
+            firstPrizeHandler.post(fetchFirstPrizeRunnable);
             timerHandler.post(fetchResultTimerRunnable);
             shakeHandler.post(shakeRunnable);
             progressHandler.post(progressRunnable);
@@ -463,7 +463,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             conn.setReadTimeout(5000);
 
             // Any status other than 200 leaves all prize rows as they were.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 StringBuilder response = new StringBuilder();
                 String line;
@@ -665,7 +665,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
 
     // Removing the callbacks stops all four repeating loops.
     private void removeLoops() {
-        handler.removeCallbacks(fetchFirstPrizeRunnable);
+        firstPrizeHandler.removeCallbacks(fetchFirstPrizeRunnable);
         timerHandler.removeCallbacks(fetchResultTimerRunnable);
         shakeHandler.removeCallbacks(shakeRunnable);
         progressHandler.removeCallbacks(progressRunnable);
@@ -688,7 +688,7 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
 
         if (isFetchingEnabled) { // Restart handlers when coming back
             removeLoops();
-            handler.post(fetchFirstPrizeRunnable);
+            firstPrizeHandler.post(fetchFirstPrizeRunnable);
             timerHandler.post(fetchResultTimerRunnable);
             shakeHandler.post(shakeRunnable);
             progressHandler.post(progressRunnable);
@@ -754,9 +754,8 @@ public class Today_Activity extends BaseActivity implements View.OnClickListener
             if (!isFinishing()) {
                 showProgressDialog();
             }
-            Handler handler = loadingHandler;
             // The 3 s delay gives the interstitial request from loadInstAd time to complete.
-            handler.postDelayed(this::hideProgressAndShowAd, 3000);
+            loadingHandler.postDelayed(this::hideProgressAndShowAd, 3000);
         }
     }
 

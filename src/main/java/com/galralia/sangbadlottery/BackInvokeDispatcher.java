@@ -50,7 +50,7 @@ public final class BackInvokeDispatcher implements OnBackInvokedCallback {
                 Number_Search_Results_History.invokeBackPressed((Number_Search_Results_History) activity);
                 break;
             case 8:
-                Old_Activity.invokeBackPressedHandler((Old_Activity) activity);
+                Old_Activity.invokeCloseIfNotFinishing((Old_Activity) activity);
                 break;
             case 9:
                 Others_Web_Activity.finishIfNotFinishing((Others_Web_Activity) activity);

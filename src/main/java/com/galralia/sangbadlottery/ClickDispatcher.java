@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Number_Search_Results_History.invokeNavigationClick((Number_Search_Results_History) activity, view);
                 break;
             case 7:
-                Old_Activity.invokeOnCreateClick((Old_Activity) activity, view);
+                Old_Activity.invokeCloseFromToolbar((Old_Activity) activity, view);
                 break;
             case 8:
                 Others_Web_Activity.finishWithTransition((Others_Web_Activity) activity, view);

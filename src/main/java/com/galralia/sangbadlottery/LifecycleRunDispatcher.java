@@ -37,7 +37,7 @@ public final class LifecycleRunDispatcher implements Runnable {
                 MyApplication.initializeApp((MyApplication) callbacks);
                 break;
             case 5:
-                Old_Activity.invokeStartLoading((Old_Activity) callbacks);
+                Old_Activity.invokeDismissProgressAndShowAd((Old_Activity) callbacks);
                 break;
             case 6:
                 Part_Number_Activity.dismissProgressAndShowAd((Part_Number_Activity) callbacks);

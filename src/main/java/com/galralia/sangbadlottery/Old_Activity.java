@@ -74,15 +74,15 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
     private static final String AD_PREFS_KEY = "lastAdTime_OldSearch";
 
     // Entry points used by the shared dispatcher classes.
-    static void invokeOnCreateClick(Old_Activity activity, View view) {
+    static void invokeCloseFromToolbar(Old_Activity activity, View view) {
         activity.closeFromToolbar(view);
     }
 
-    static void invokeStartLoading(Old_Activity activity) {
+    static void invokeDismissProgressAndShowAd(Old_Activity activity) {
         activity.dismissProgressAndShowAd();
     }
 
-    static void invokeBackPressedHandler(Old_Activity activity) {
+    static void invokeCloseIfNotFinishing(Old_Activity activity) {
         activity.closeIfNotFinishing();
     }
 
@@ -255,7 +255,7 @@ public class Old_Activity extends BaseActivity implements View.OnClickListener{
     // ===================== PROGRESS DIALOG =====================
 
     private void showProgressDialog() {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.common_loading_dialog, null);
         progressBar = view.findViewById(R.id.progressBar);
         builder.setView(view);

@@ -228,20 +228,20 @@ public class Today_Web_Activity extends BaseActivity  {
         toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 13)
         );
 
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeLayout = findViewById(R.id.swipe_container);
 
-        noInternetText =  (TextView) findViewById(R.id.noInternetText);
-        noInternetIV =  (ImageView) findViewById(R.id.noInternetIV);
+        noInternetText = findViewById(R.id.noInternetText);
+        noInternetIV = findViewById(R.id.noInternetIV);
 
-        myWebView = (WebView) findViewById(R.id.webView);
-        retryButton =  (Button) findViewById(R.id.retryButton);
+        myWebView = findViewById(R.id.webView);
+        retryButton = findViewById(R.id.retryButton);
 
-        circularProgressBar = (ProgressBar)findViewById(R.id.circularProgressBar);
-        tvProgress =  (TextView) findViewById(R.id.tvProgress);
+        circularProgressBar = findViewById(R.id.circularProgressBar);
+        tvProgress = findViewById(R.id.tvProgress);
 
-        loadingLayout = (RelativeLayout) findViewById(R.id.loadingLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
 
         // Id 10 has no case in CallbackDispatcher, so the default branch calls runRetryLoad.
         swipeLayout.setOnRefreshListener(new CallbackDispatcher(this, 10));

@@ -1,6 +1,5 @@
 package com.galralia.sangbadlottery;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,10 +93,9 @@ public class Common_Web_Activity extends BaseActivity {
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         setContentView(R.layout.activity_web_all);
 
-        View root = findViewById(R.id.rootLayout);
-        applyInsets(root);
+        applyInsets(findViewById(R.id.rootLayout));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -167,8 +165,7 @@ public class Common_Web_Activity extends BaseActivity {
      * started with, not the page currently shown.
      */
     private void fetchWebUrls() {
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
 
         // This local shadows the title TextView field, hence this.title below.
         String title;

@@ -57,13 +57,13 @@ public class Others_Web_Activity extends BaseActivity {
         private MyChromeClient() {
         }
 
-        public void onProgressChanged(WebView webView, int i) {
-            circularProgressBar.setProgress(i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            circularProgressBar.setProgress(newProgress);
             // Locale.US keeps the digits ASCII on any device locale, so 42 shows as "42%".
-            tvProgress.setText(String.format(Locale.US, "%d%%", i));
+            tvProgress.setText(String.format(Locale.US, "%d%%", newProgress));
             // Only a report of 100 hides the loading overlay and reveals the WebView. Until then
             // the WebView keeps whatever visibility it had.
-            if (i == 100) {
+            if (newProgress == 100) {
                 if (swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
                 }
@@ -81,15 +81,15 @@ public class Others_Web_Activity extends BaseActivity {
         /**
          * The refresh spinner is also stopped here, in case progress never reports 100.
          */
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String pageUrl) {
+            super.onPageFinished(webView, pageUrl);
             if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
         }
 
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
+            super.onPageStarted(webView, pageUrl, bitmap);
         }
 
         /**
@@ -98,8 +98,7 @@ public class Others_Web_Activity extends BaseActivity {
          */
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             if (!webResourceRequest.isForMainFrame()) return;
-            Others_Web_Activity wv1NoInternetActivity = Others_Web_Activity.this;
-            wv1NoInternetActivity.url = wv1NoInternetActivity.myWebView.getUrl();
+            url = myWebView.getUrl();
             loadErrorPage(webView);
         }
 
@@ -114,8 +113,8 @@ public class Others_Web_Activity extends BaseActivity {
         /**
          * Loading the URL here and returning true keeps link navigation inside this WebView.
          */
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String pageUrl) {
+            webView.loadUrl(pageUrl);
             return true;
         }
     }
@@ -301,9 +300,9 @@ public class Others_Web_Activity extends BaseActivity {
         this.myWebView.setWebViewClient(new MyBrowser());
         this.myWebView.setWebChromeClient(new MyChromeClient());
         this.myWebView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            public void onScrollChange(View view, int i, int i2, int i3, int i4) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Pull-to-refresh only while the page is scrolled to the top
-                swipeLayout.setEnabled(i2 == 0);
+                swipeLayout.setEnabled(scrollY == 0);
             }
         });
     }
@@ -315,21 +314,21 @@ public class Others_Web_Activity extends BaseActivity {
     private void fetchWebUrls() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("url");
-            this.url = string;
-            String string2 = extras.getString("title");
-            this.title.setText(string2);
-            if (string != null) {
+            String pageUrl = extras.getString("url");
+            this.url = pageUrl;
+            String titleName = extras.getString("title");
+            this.title.setText(titleName);
+            if (pageUrl != null) {
                 // The status callback is posted to the main looper so the view changes below run
                 // on the UI thread, whichever thread fetchHeaderStatus calls back on.
-                HttpHeaderGet.fetchHeaderStatus(string, statusCode -> new Handler(Looper.getMainLooper()).post(new Runnable() {
+                HttpHeaderGet.fetchHeaderStatus(pageUrl, statusCode -> new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                     public void run() {
 
                         // Only an exact 200 loads the page. Any other code, including redirects,
                         // shows the retry panel instead.
                         if (statusCode == 200) {
-                            myWebView.loadUrl(string);
+                            myWebView.loadUrl(pageUrl);
                             setupWebView();
                             Log.d(TAG, "URL STATUS NEW: " + statusCode);
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -157,7 +158,7 @@ public class Others_Web_Activity extends BaseActivity {
         setContentView(R.layout.activity_web_all);
         applyInsets(findViewById(R.id.rootLayout)); // from BaseActivity
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -168,14 +169,14 @@ public class Others_Web_Activity extends BaseActivity {
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
 
-        title = (TextView) findViewById(R.id.title);
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
-        noInternetText = (TextView) findViewById(R.id.noInternetText);
-        noInternetIV = (ImageView) findViewById(R.id.noInternetIV);
-        myWebView = (WebView) findViewById(R.id.webView);
-        retryButton = (Button) findViewById(R.id.retryButton);
-        circularProgressBar = (ProgressBar) findViewById(R.id.circularProgressBar);
-        tvProgress = (TextView) findViewById(R.id.tvProgress);
+        title = findViewById(R.id.title);
+        swipeLayout = findViewById(R.id.swipe_container);
+        noInternetText = findViewById(R.id.noInternetText);
+        noInternetIV = findViewById(R.id.noInternetIV);
+        myWebView = findViewById(R.id.webView);
+        retryButton = findViewById(R.id.retryButton);
+        circularProgressBar = findViewById(R.id.circularProgressBar);
+        tvProgress = findViewById(R.id.tvProgress);
 
 
         loadingLayout = findViewById(R.id.loadingLayout);
@@ -214,7 +215,7 @@ public class Others_Web_Activity extends BaseActivity {
 
         // On API 34 and above the platform back dispatcher is used. Older versions go through the
         // AndroidX dispatcher with a callback that is always enabled.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
@@ -286,14 +287,12 @@ public class Others_Web_Activity extends BaseActivity {
     private void setupWebView() {
         this.myWebView.getSettings().setLoadsImagesAutomatically(true);
         this.myWebView.getSettings().setJavaScriptEnabled(true);
-        // Style 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-        this.myWebView.setScrollBarStyle(0);
+        this.myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.myWebView.getSettings().setBuiltInZoomControls(true);
         this.myWebView.getSettings().setDisplayZoomControls(false);
         this.myWebView.clearCache(true);
-        // Mode 2 is WebSettings.LOAD_NO_CACHE. Together with clearCache(true) above, every load is
-        // fetched from the network.
-        this.myWebView.getSettings().setCacheMode(2);
+        // Together with clearCache(true) above, every load is fetched from the network.
+        this.myWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.myWebView.getSettings().setDomStorageEnabled(true);
         this.myWebView.getSettings().setUseWideViewPort(true);
         this.myWebView.getSettings().setSaveFormData(true);

@@ -1,21 +1,20 @@
 package com.galralia.sangbadlottery;
 
 /**
- * Index 0 runs the start-loading callback. Any other value fetches the live first prize.
+ * Dispatch id 0 runs the start-loading callback. Any other value fetches the live first prize.
  */
 public final class TodayActivityRunnable implements Runnable {
-    public final int index;
+    public final int dispatchId;
     public final Today_Activity target;
 
-    public TodayActivityRunnable(Today_Activity target, int index) {
-        this.index = index;
+    public TodayActivityRunnable(Today_Activity target, int dispatchId) {
+        this.dispatchId = dispatchId;
         this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.index;
-        if (i == 0) {
+        if (this.dispatchId == 0) {
             this.target.hideProgressAndShowAd();
         } else {
             this.target.fetchLiveFirstPrizeTextInBackground();

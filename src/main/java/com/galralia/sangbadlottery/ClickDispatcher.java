@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Number_Search_Results_History.invokeNavigationClick((Number_Search_Results_History) activity, view);
                 break;
             case 7:
-                Old_Activity.invokeOnCreateClick((Old_Activity) activity, view);
+                Old_Activity.invokeCloseFromToolbar((Old_Activity) activity, view);
                 break;
             case 8:
                 Others_Web_Activity.finishWithTransition((Others_Web_Activity) activity, view);
@@ -60,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Repeat_Number_Graph_Main.closeActivity((Repeat_Number_Graph_Main) activity, view);
                 break;
             case 12:
-                Today_Activity.runOnCreateCloseClick((Today_Activity) activity, view);
+                Today_Activity.runCloseFromNavigation((Today_Activity) activity, view);
                 break;
             default:
                 Today_Web_Activity.runNavigationFinish((Today_Web_Activity) activity, view);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -57,13 +58,13 @@ public class Others_Web_Activity extends BaseActivity {
         private MyChromeClient() {
         }
 
-        public void onProgressChanged(WebView webView, int i) {
-            circularProgressBar.setProgress(i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            circularProgressBar.setProgress(newProgress);
             // Locale.US keeps the digits ASCII on any device locale, so 42 shows as "42%".
-            tvProgress.setText(String.format(Locale.US, "%d%%", i));
+            tvProgress.setText(String.format(Locale.US, "%d%%", newProgress));
             // Only a report of 100 hides the loading overlay and reveals the WebView. Until then
             // the WebView keeps whatever visibility it had.
-            if (i == 100) {
+            if (newProgress == 100) {
                 if (swipeLayout.isRefreshing()) {
                     swipeLayout.setRefreshing(false);
                 }
@@ -81,15 +82,15 @@ public class Others_Web_Activity extends BaseActivity {
         /**
          * The refresh spinner is also stopped here, in case progress never reports 100.
          */
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String pageUrl) {
+            super.onPageFinished(webView, pageUrl);
             if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
         }
 
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String pageUrl, Bitmap bitmap) {
+            super.onPageStarted(webView, pageUrl, bitmap);
         }
 
         /**
@@ -98,8 +99,7 @@ public class Others_Web_Activity extends BaseActivity {
          */
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             if (!webResourceRequest.isForMainFrame()) return;
-            Others_Web_Activity wv1NoInternetActivity = Others_Web_Activity.this;
-            wv1NoInternetActivity.url = wv1NoInternetActivity.myWebView.getUrl();
+            url = myWebView.getUrl();
             loadErrorPage(webView);
         }
 
@@ -114,8 +114,8 @@ public class Others_Web_Activity extends BaseActivity {
         /**
          * Loading the URL here and returning true keeps link navigation inside this WebView.
          */
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            webView.loadUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String pageUrl) {
+            webView.loadUrl(pageUrl);
             return true;
         }
     }
@@ -158,7 +158,7 @@ public class Others_Web_Activity extends BaseActivity {
         setContentView(R.layout.activity_web_all);
         applyInsets(findViewById(R.id.rootLayout)); // from BaseActivity
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -169,14 +169,14 @@ public class Others_Web_Activity extends BaseActivity {
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
 
-        title = (TextView) findViewById(R.id.title);
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
-        noInternetText = (TextView) findViewById(R.id.noInternetText);
-        noInternetIV = (ImageView) findViewById(R.id.noInternetIV);
-        myWebView = (WebView) findViewById(R.id.webView);
-        retryButton = (Button) findViewById(R.id.retryButton);
-        circularProgressBar = (ProgressBar) findViewById(R.id.circularProgressBar);
-        tvProgress = (TextView) findViewById(R.id.tvProgress);
+        title = findViewById(R.id.title);
+        swipeLayout = findViewById(R.id.swipe_container);
+        noInternetText = findViewById(R.id.noInternetText);
+        noInternetIV = findViewById(R.id.noInternetIV);
+        myWebView = findViewById(R.id.webView);
+        retryButton = findViewById(R.id.retryButton);
+        circularProgressBar = findViewById(R.id.circularProgressBar);
+        tvProgress = findViewById(R.id.tvProgress);
 
 
         loadingLayout = findViewById(R.id.loadingLayout);
@@ -215,7 +215,7 @@ public class Others_Web_Activity extends BaseActivity {
 
         // On API 34 and above the platform back dispatcher is used. Older versions go through the
         // AndroidX dispatcher with a callback that is always enabled.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
@@ -287,23 +287,21 @@ public class Others_Web_Activity extends BaseActivity {
     private void setupWebView() {
         this.myWebView.getSettings().setLoadsImagesAutomatically(true);
         this.myWebView.getSettings().setJavaScriptEnabled(true);
-        // Style 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-        this.myWebView.setScrollBarStyle(0);
+        this.myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.myWebView.getSettings().setBuiltInZoomControls(true);
         this.myWebView.getSettings().setDisplayZoomControls(false);
         this.myWebView.clearCache(true);
-        // Mode 2 is WebSettings.LOAD_NO_CACHE. Together with clearCache(true) above, every load is
-        // fetched from the network.
-        this.myWebView.getSettings().setCacheMode(2);
+        // Together with clearCache(true) above, every load is fetched from the network.
+        this.myWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.myWebView.getSettings().setDomStorageEnabled(true);
         this.myWebView.getSettings().setUseWideViewPort(true);
         this.myWebView.getSettings().setSaveFormData(true);
         this.myWebView.setWebViewClient(new MyBrowser());
         this.myWebView.setWebChromeClient(new MyChromeClient());
         this.myWebView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            public void onScrollChange(View view, int i, int i2, int i3, int i4) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Pull-to-refresh only while the page is scrolled to the top
-                swipeLayout.setEnabled(i2 == 0);
+                swipeLayout.setEnabled(scrollY == 0);
             }
         });
     }
@@ -315,21 +313,21 @@ public class Others_Web_Activity extends BaseActivity {
     private void fetchWebUrls() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string = extras.getString("url");
-            this.url = string;
-            String string2 = extras.getString("title");
-            this.title.setText(string2);
-            if (string != null) {
+            String pageUrl = extras.getString("url");
+            this.url = pageUrl;
+            String titleName = extras.getString("title");
+            this.title.setText(titleName);
+            if (pageUrl != null) {
                 // The status callback is posted to the main looper so the view changes below run
                 // on the UI thread, whichever thread fetchHeaderStatus calls back on.
-                HttpHeaderGet.fetchHeaderStatus(string, statusCode -> new Handler(Looper.getMainLooper()).post(new Runnable() {
+                HttpHeaderGet.fetchHeaderStatus(pageUrl, statusCode -> new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                     public void run() {
 
                         // Only an exact 200 loads the page. Any other code, including redirects,
                         // shows the retry panel instead.
                         if (statusCode == 200) {
-                            myWebView.loadUrl(string);
+                            myWebView.loadUrl(pageUrl);
                             setupWebView();
                             Log.d(TAG, "URL STATUS NEW: " + statusCode);
 

@@ -1,8 +1,9 @@
 package com.galralia.sangbadlottery;
 
 /**
- * Runs one of three callbacks on target, chosen by index: 0 the failure lambda, 1 the first
- * response lambda, anything else the third response lambda.
+ * Shows the failure state of target's screen on the UI thread. index tells why: 0 the request or
+ * the body's read failed, 1 the body was not the expected JSON, anything else an unexpected
+ * response; each shows the same state.
  */
 public final class HistoryTaskRunnable implements Runnable {
     public final int index;
@@ -15,10 +16,9 @@ public final class HistoryTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int reason = this.index;
-        if (reason == 0) {
+        if (this.index == 0) {
             Number_Search_Results_History.showFailure(this.target.activity);
-        } else if (reason == 1) {
+        } else if (this.index == 1) {
             Number_Search_Results_History.showFailure(this.target.activity);
         } else {
             Number_Search_Results_History.showFailure(this.target.activity);

@@ -60,7 +60,7 @@ public class Common_Web_Activity extends BaseActivity {
      * Offline state. It hides the loading layout and the WebView, then shows the offline message,
      * icon and retry button. Alpha goes back to 1 because a retry tap dims the button to 0.5.
      */
-    private void Alert_dialog_Internet() {
+    private void showNoInternetState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         myWebView.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class Common_Web_Activity extends BaseActivity {
      * Same panel as the offline state but with the server-busy text and error image. It is used
      * when the intent has no extras or no "url" extra.
      */
-    private void Alert_dialog_Try_Again() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         myWebView.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class Common_Web_Activity extends BaseActivity {
         if (NetworkUtils.isInternetAvailable(this)) {
             fetchWebUrls();
         } else {
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
 
         retryButton.setOnClickListener(
@@ -136,7 +136,7 @@ public class Common_Web_Activity extends BaseActivity {
                         retryButton.setVisibility(View.GONE);
                         fetchWebUrls();
                     } else {
-                        Alert_dialog_Internet();
+                        showNoInternetState();
                     }
                 });
 
@@ -156,7 +156,7 @@ public class Common_Web_Activity extends BaseActivity {
             fetchWebUrls();
         } else {
             swipeLayout.setRefreshing(false);
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
     }
 
@@ -213,11 +213,11 @@ public class Common_Web_Activity extends BaseActivity {
                 });
 
             } else {
-                Alert_dialog_Try_Again();
+                showTryAgainState();
             }
 
         } else {
-            Alert_dialog_Try_Again();
+            showTryAgainState();
         }
     }
 

@@ -60,7 +60,7 @@ public class Fragment_Middle_Web extends Fragment {
     /**
      * Shows the offline message and image in place of the page and the loader.
      */
-    private void Alert_dialog_Internet() {
+    private void showNoInternetState() {
 
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class Fragment_Middle_Web extends Fragment {
      * Same panel as the offline one, but with the server-busy message and error image. It does not
      * stop the swipe spinner.
      */
-    private void Alert_dialog_Try_Again() {
+    private void showTryAgainState() {
 
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
@@ -181,12 +181,12 @@ public class Fragment_Middle_Web extends Fragment {
 
             } else {
 
-                Alert_dialog_Try_Again();
+                showTryAgainState();
             }
 
         } else {
             // No arguments passed to the Fragment
-            Alert_dialog_Try_Again();
+            showTryAgainState();
 
         }
     }
@@ -205,7 +205,7 @@ public class Fragment_Middle_Web extends Fragment {
         }else {
 
             swipeLayout.setRefreshing(false);
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
 
     }
@@ -250,7 +250,7 @@ public class Fragment_Middle_Web extends Fragment {
             fetchWebUrls();
 
         } else {
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
 
 
@@ -274,7 +274,7 @@ public class Fragment_Middle_Web extends Fragment {
 
 
                 } else {
-                    Alert_dialog_Internet();
+                    showNoInternetState();
                 }
 
             }

@@ -131,7 +131,7 @@ public class Fragment_Pdf extends Fragment {
         if (CheckNetwork()) {
             fetchPdfUrls();
         } else {
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
 
         // Resets the progress to 0% before fetching, so a retry does not start from the previous
@@ -146,7 +146,7 @@ public class Fragment_Pdf extends Fragment {
                 tvProgress.setText("0%");
                 fetchPdfUrls();
             } else {
-                Alert_dialog_Internet();
+                showNoInternetState();
             }
         });
     }
@@ -173,11 +173,11 @@ public class Fragment_Pdf extends Fragment {
             if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
     }
 
-    private void Alert_dialog_Internet() {
+    private void showNoInternetState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         photoView.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class Fragment_Pdf extends Fragment {
      * Uses the same views as the offline state but shows the error image. The retry button then
      * goes through the same network check.
      */
-    private void Alert_dialog_Try_Again() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         photoView.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class Fragment_Pdf extends Fragment {
             }
         } else {
             // Missing arguments are shown as a server/retry error rather than as an offline error.
-            Alert_dialog_Try_Again();
+            showTryAgainState();
         }
     }
 

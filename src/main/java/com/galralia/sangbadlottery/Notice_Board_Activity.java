@@ -101,7 +101,7 @@ public class Notice_Board_Activity extends BaseActivity{
             fetchNotices();
         }
         else{
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
         retryButton.setOnClickListener(v -> {
             // The button is dimmed when tapped. Both message helpers set it back to full opacity.
@@ -116,7 +116,7 @@ public class Notice_Board_Activity extends BaseActivity{
             }
             else{
                 // Show a message when there is no internet connection
-                Alert_dialog_Internet();
+                showNoInternetState();
             }
         });
         //--------------- BACK KEY ----------------
@@ -161,7 +161,7 @@ public class Notice_Board_Activity extends BaseActivity{
                     if(swipeLayout.isRefreshing()){
                         swipeLayout.setRefreshing(false);
                     }
-                    Alert_dialog_Try_Again();
+                    showTryAgainState();
                 }
             }
             @Override
@@ -170,7 +170,7 @@ public class Notice_Board_Activity extends BaseActivity{
                 if(swipeLayout.isRefreshing()){
                     swipeLayout.setRefreshing(false);
                 }
-                Alert_dialog_Try_Again();
+                showTryAgainState();
             }
         });
     }
@@ -178,7 +178,7 @@ public class Notice_Board_Activity extends BaseActivity{
      * No-connection state: hides the overlay and the list, and shows the message, the connection
      * icon and the retry button.
      */
-    private void Alert_dialog_Internet() {
+    private void showNoInternetState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         noticeList.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class Notice_Board_Activity extends BaseActivity{
      * Same layout as the no-connection state but with the error image. Used for a bad response and
      * for a failed call.
      */
-    private void Alert_dialog_Try_Again() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         noticeList.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class Notice_Board_Activity extends BaseActivity{
         }
         else{
             swipeLayout.setRefreshing(false);
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
     }
     /**

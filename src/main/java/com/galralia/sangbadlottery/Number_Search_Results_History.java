@@ -135,7 +135,7 @@ public class Number_Search_Results_History extends BaseActivity {
         if (NetworkUtils.isInternetAvailable(this)) {
             fetchApiUrls();
         } else {
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
 
         // Retry button logic
@@ -149,7 +149,7 @@ public class Number_Search_Results_History extends BaseActivity {
                 retryButton.setVisibility(View.GONE);
                 fetchApiUrls();
             } else {
-                Alert_dialog_Internet();
+                showNoInternetState();
             }
         });
 
@@ -170,7 +170,7 @@ public class Number_Search_Results_History extends BaseActivity {
         } else {
             // No fetch will run to clear the spinner, so it is stopped here.
             swipeLayout.setRefreshing(false); // Stop loader if no internet
-            Alert_dialog_Internet(); // Show internet error
+            showNoInternetState(); // Show internet error
         }
     }
 
@@ -207,7 +207,7 @@ public class Number_Search_Results_History extends BaseActivity {
     private void handleFailure() {
         hideLoading();
         if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
-        Alert_dialog_Try_Again();
+        showTryAgainState();
     }
 
     private void updateUI(String searchNumber, int foundCount) {
@@ -240,7 +240,7 @@ public class Number_Search_Results_History extends BaseActivity {
      * Offline state: hides the loader, list, count header and empty-state views, then shows the
      * message, image and retry button with full alpha.
      */
-    private void Alert_dialog_Internet() {
+    private void showNoInternetState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         noFileIV.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class Number_Search_Results_History extends BaseActivity {
      * Same layout as the offline state but with the error image and message. Used when extras are
      * missing or the request fails.
      */
-    private void Alert_dialog_Try_Again() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         noFileIV.setVisibility(View.GONE);
@@ -296,10 +296,10 @@ public class Number_Search_Results_History extends BaseActivity {
             if (apiUrl != null) {
                 fetchNumberHistory(apiUrl);
             } else {
-                Alert_dialog_Try_Again();
+                showTryAgainState();
             }
         } else {
-            Alert_dialog_Try_Again();
+            showTryAgainState();
         }
     }
 

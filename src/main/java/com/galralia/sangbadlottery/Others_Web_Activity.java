@@ -124,7 +124,7 @@ public class Others_Web_Activity extends BaseActivity {
      * This shows the no-connection panel with the internet icon and hides both the overlay and the
      * WebView.
      */
-    private void Alert_dialog_Internet() {
+    private void showNoInternetState() {
         retryButton.setAlpha(1.0f);
         loadingLayout.setVisibility(View.GONE);
         myWebView.setVisibility(View.GONE);
@@ -136,10 +136,10 @@ public class Others_Web_Activity extends BaseActivity {
     }
 
     /**
-     * This is the same panel as Alert_dialog_Internet, but with the server-error text and
+     * This is the same panel as showNoInternetState, but with the server-error text and
      * error_img.
      */
-    private void Alert_dialog_Try_Again() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1.0f);
         loadingLayout.setVisibility(View.GONE);
         myWebView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class Others_Web_Activity extends BaseActivity {
         if (NetworkUtils.isInternetAvailable(Others_Web_Activity.this) ) {
             fetchWebUrls();
         } else {
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
         retryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -201,7 +201,7 @@ public class Others_Web_Activity extends BaseActivity {
                     fetchWebUrls();
                     return;
                 }
-                Alert_dialog_Internet();
+                showNoInternetState();
             }
         });
         // Modern Back Handling
@@ -270,7 +270,7 @@ public class Others_Web_Activity extends BaseActivity {
             // No load starts on this branch, so the swipe spinner has to be stopped by hand.
             swipeLayout.setRefreshing(false);
 
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
     }
 
@@ -352,6 +352,6 @@ public class Others_Web_Activity extends BaseActivity {
                  return;
             }
         }
-        Alert_dialog_Try_Again();
+        showTryAgainState();
     }
 }

@@ -160,7 +160,7 @@ public class Repeat_Number_Graph extends BaseActivity {
             // Only the old list is requested here. The new list follows from its success callback.
             fetchOldLotteryNumbers();
         } else {
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class Repeat_Number_Graph extends BaseActivity {
                     retryButton.setVisibility(GONE);
                     fetchOldLotteryNumbers();
                 } else {
-                    Alert_dialog_Internet();
+                    showNoInternetState();
                 }
             }
         });
@@ -413,7 +413,7 @@ public class Repeat_Number_Graph extends BaseActivity {
         adView.loadAd(adRequest);
     }
 
-    private void Alert_dialog_Internet() {
+    private void showNoInternetState() {
         // This restores the alpha lowered by the retry click.
         retryButton.setAlpha(1F);
         loadingLayout.setVisibility(GONE);
@@ -426,7 +426,7 @@ public class Repeat_Number_Graph extends BaseActivity {
         retryButton.setVisibility(VISIBLE);
     }
 
-    private void Alert_dialog_Try_Again() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1F);
         loadingLayout.setVisibility(GONE);
         zoomCV.setVisibility(GONE);
@@ -529,7 +529,7 @@ public class Repeat_Number_Graph extends BaseActivity {
                         if (swipeLayout.isRefreshing()) {
                             swipeLayout.setRefreshing(false);
                         }
-                        Alert_dialog_Try_Again();
+                        showTryAgainState();
                     }
                 });
 
@@ -577,7 +577,7 @@ public class Repeat_Number_Graph extends BaseActivity {
                         {
                             swipeLayout.setRefreshing(false);
                         }
-                        Alert_dialog_Try_Again();
+                        showTryAgainState();
                     }
                 });
         // Add the request to the queue
@@ -607,7 +607,7 @@ public class Repeat_Number_Graph extends BaseActivity {
             // No request is started on this path, so nothing else would stop the refresh
             // indicator.
             swipeLayout.setRefreshing(false);
-            Alert_dialog_Internet();
+            showNoInternetState();
         }
     }
 

@@ -439,367 +439,367 @@ public final class ActivityTodayBinding implements ViewBinding {
       id = R.id.BumperNight;
       // A null result here, or in any lookup below, stops binding at once. Lookups after the first
       // failure never run, so only the first missing view in this order is reported.
-      RelativeLayout BumperNight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout BumperNight = ViewBindings.findChildViewById(rootView, id);
       if (BumperNight == null) {
         break missingId;
       }
 
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.bumperCV;
-      CardView bumperCV = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView bumperCV = ViewBindings.findChildViewById(rootView, id);
       if (bumperCV == null) {
         break missingId;
       }
 
       id = R.id.bumperDear;
-      RelativeLayout bumperDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bumperDear = ViewBindings.findChildViewById(rootView, id);
       if (bumperDear == null) {
         break missingId;
       }
 
       id = R.id.bumperFirstNumber;
-      TextView bumperFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (bumperFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.bumperFirstRL;
-      RelativeLayout bumperFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bumperFirstRL = ViewBindings.findChildViewById(rootView, id);
       if (bumperFirstRL == null) {
         break missingId;
       }
 
       id = R.id.bumperFirstText;
-      TextView bumperFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperFirstText = ViewBindings.findChildViewById(rootView, id);
       if (bumperFirstText == null) {
         break missingId;
       }
 
       id = R.id.bumperLogo;
-      RelativeLayout bumperLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bumperLogo = ViewBindings.findChildViewById(rootView, id);
       if (bumperLogo == null) {
         break missingId;
       }
 
       id = R.id.bumperN;
-      TextView bumperN = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperN = ViewBindings.findChildViewById(rootView, id);
       if (bumperN == null) {
         break missingId;
       }
 
       id = R.id.bumperName;
-      TextView bumperName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperName = ViewBindings.findChildViewById(rootView, id);
       if (bumperName == null) {
         break missingId;
       }
 
       id = R.id.bumperProgressRL;
-      RelativeLayout bumperProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bumperProgressRL = ViewBindings.findChildViewById(rootView, id);
       if (bumperProgressRL == null) {
         break missingId;
       }
 
       id = R.id.bumperProgressTV;
-      TextView bumperProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperProgressTV = ViewBindings.findChildViewById(rootView, id);
       if (bumperProgressTV == null) {
         break missingId;
       }
 
       id = R.id.bumperStateT;
-      TextView bumperStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperStateT = ViewBindings.findChildViewById(rootView, id);
       if (bumperStateT == null) {
         break missingId;
       }
 
       id = R.id.bumperTE;
-      TextView bumperTE = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperTE = ViewBindings.findChildViewById(rootView, id);
       if (bumperTE == null) {
         break missingId;
       }
 
       id = R.id.bumperTime;
-      RelativeLayout bumperTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout bumperTime = ViewBindings.findChildViewById(rootView, id);
       if (bumperTime == null) {
         break missingId;
       }
 
       id = R.id.bumperTimeTV;
-      TextView bumperTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bumperTimeTV = ViewBindings.findChildViewById(rootView, id);
       if (bumperTimeTV == null) {
         break missingId;
       }
 
       id = R.id.day;
-      RelativeLayout day = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.dayCV;
-      CardView dayCV = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView dayCV = ViewBindings.findChildViewById(rootView, id);
       if (dayCV == null) {
         break missingId;
       }
 
       id = R.id.dayDear;
-      RelativeLayout dayDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout dayDear = ViewBindings.findChildViewById(rootView, id);
       if (dayDear == null) {
         break missingId;
       }
 
       id = R.id.dayDearT;
-      TextView dayDearT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayDearT = ViewBindings.findChildViewById(rootView, id);
       if (dayDearT == null) {
         break missingId;
       }
 
       id = R.id.dayFirstNumber;
-      TextView dayFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (dayFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.dayFirstRL;
-      RelativeLayout dayFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout dayFirstRL = ViewBindings.findChildViewById(rootView, id);
       if (dayFirstRL == null) {
         break missingId;
       }
 
       id = R.id.dayFirstText;
-      TextView dayFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayFirstText = ViewBindings.findChildViewById(rootView, id);
       if (dayFirstText == null) {
         break missingId;
       }
 
       id = R.id.dayLogo;
-      RelativeLayout dayLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout dayLogo = ViewBindings.findChildViewById(rootView, id);
       if (dayLogo == null) {
         break missingId;
       }
 
       id = R.id.dayN;
-      TextView dayN = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayN = ViewBindings.findChildViewById(rootView, id);
       if (dayN == null) {
         break missingId;
       }
 
       id = R.id.dayProgressRL;
-      RelativeLayout dayProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout dayProgressRL = ViewBindings.findChildViewById(rootView, id);
       if (dayProgressRL == null) {
         break missingId;
       }
 
       id = R.id.dayProgressTV;
-      TextView dayProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayProgressTV = ViewBindings.findChildViewById(rootView, id);
       if (dayProgressTV == null) {
         break missingId;
       }
 
       id = R.id.dayStateT;
-      TextView dayStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayStateT = ViewBindings.findChildViewById(rootView, id);
       if (dayStateT == null) {
         break missingId;
       }
 
       id = R.id.dayTextE;
-      TextView dayTextE = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayTextE = ViewBindings.findChildViewById(rootView, id);
       if (dayTextE == null) {
         break missingId;
       }
 
       id = R.id.dayTime;
-      RelativeLayout dayTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout dayTime = ViewBindings.findChildViewById(rootView, id);
       if (dayTime == null) {
         break missingId;
       }
 
       id = R.id.dayTimeTV;
-      TextView dayTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayTimeTV = ViewBindings.findChildViewById(rootView, id);
       if (dayTimeTV == null) {
         break missingId;
       }
 
       id = R.id.eveLogo;
-      RelativeLayout eveLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout eveLogo = ViewBindings.findChildViewById(rootView, id);
       if (eveLogo == null) {
         break missingId;
       }
 
       id = R.id.eveN;
-      TextView eveN = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveN = ViewBindings.findChildViewById(rootView, id);
       if (eveN == null) {
         break missingId;
       }
 
       id = R.id.eveTE;
-      TextView eveTE = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveTE = ViewBindings.findChildViewById(rootView, id);
       if (eveTE == null) {
         break missingId;
       }
 
       id = R.id.eveTime;
-      RelativeLayout eveTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout eveTime = ViewBindings.findChildViewById(rootView, id);
       if (eveTime == null) {
         break missingId;
       }
 
       id = R.id.eveningDear;
-      RelativeLayout eveningDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout eveningDear = ViewBindings.findChildViewById(rootView, id);
       if (eveningDear == null) {
         break missingId;
       }
 
       id = R.id.eveningDearT;
-      TextView eveningDearT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveningDearT = ViewBindings.findChildViewById(rootView, id);
       if (eveningDearT == null) {
         break missingId;
       }
 
       id = R.id.eveningFirstNumber;
-      TextView eveningFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveningFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (eveningFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.eveningFirstRL;
-      RelativeLayout eveningFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout eveningFirstRL = ViewBindings.findChildViewById(rootView, id);
       if (eveningFirstRL == null) {
         break missingId;
       }
 
       id = R.id.eveningFirstText;
-      TextView eveningFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveningFirstText = ViewBindings.findChildViewById(rootView, id);
       if (eveningFirstText == null) {
         break missingId;
       }
 
       id = R.id.eveningProgressRL;
-      RelativeLayout eveningProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout eveningProgressRL = ViewBindings.findChildViewById(rootView, id);
       if (eveningProgressRL == null) {
         break missingId;
       }
 
       id = R.id.eveningProgressTV;
-      TextView eveningProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveningProgressTV = ViewBindings.findChildViewById(rootView, id);
       if (eveningProgressTV == null) {
         break missingId;
       }
 
       id = R.id.eveningStateT;
-      TextView eveningStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveningStateT = ViewBindings.findChildViewById(rootView, id);
       if (eveningStateT == null) {
         break missingId;
       }
 
       id = R.id.eveningTimeTV;
-      TextView eveningTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eveningTimeTV = ViewBindings.findChildViewById(rootView, id);
       if (eveningTimeTV == null) {
         break missingId;
       }
 
       id = R.id.morTextE;
-      TextView morTextE = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morTextE = ViewBindings.findChildViewById(rootView, id);
       if (morTextE == null) {
         break missingId;
       }
 
       id = R.id.morning;
-      RelativeLayout morning = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout morning = ViewBindings.findChildViewById(rootView, id);
       if (morning == null) {
         break missingId;
       }
 
       id = R.id.morningCV;
-      CardView morningCV = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView morningCV = ViewBindings.findChildViewById(rootView, id);
       if (morningCV == null) {
         break missingId;
       }
 
       id = R.id.morningDear;
-      RelativeLayout morningDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout morningDear = ViewBindings.findChildViewById(rootView, id);
       if (morningDear == null) {
         break missingId;
       }
 
       id = R.id.morningDearT;
-      TextView morningDearT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morningDearT = ViewBindings.findChildViewById(rootView, id);
       if (morningDearT == null) {
         break missingId;
       }
 
       id = R.id.morningFirstNumber;
-      TextView morningFirstNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morningFirstNumber = ViewBindings.findChildViewById(rootView, id);
       if (morningFirstNumber == null) {
         break missingId;
       }
 
       id = R.id.morningFirstRL;
-      RelativeLayout morningFirstRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout morningFirstRL = ViewBindings.findChildViewById(rootView, id);
       if (morningFirstRL == null) {
         break missingId;
       }
 
       id = R.id.morningFirstText;
-      TextView morningFirstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morningFirstText = ViewBindings.findChildViewById(rootView, id);
       if (morningFirstText == null) {
         break missingId;
       }
 
       id = R.id.morningLogo;
-      RelativeLayout morningLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout morningLogo = ViewBindings.findChildViewById(rootView, id);
       if (morningLogo == null) {
         break missingId;
       }
 
       id = R.id.morningN;
-      TextView morningN = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morningN = ViewBindings.findChildViewById(rootView, id);
       if (morningN == null) {
         break missingId;
       }
 
       id = R.id.morningProgressRL;
-      RelativeLayout morningProgressRL = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout morningProgressRL = ViewBindings.findChildViewById(rootView, id);
       if (morningProgressRL == null) {
         break missingId;
       }
 
       id = R.id.morningProgressTV;
-      TextView morningProgressTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morningProgressTV = ViewBindings.findChildViewById(rootView, id);
       if (morningProgressTV == null) {
         break missingId;
       }
 
       id = R.id.morningStateT;
-      TextView morningStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morningStateT = ViewBindings.findChildViewById(rootView, id);
       if (morningStateT == null) {
         break missingId;
       }
 
       id = R.id.morningTime;
-      RelativeLayout morningTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout morningTime = ViewBindings.findChildViewById(rootView, id);
       if (morningTime == null) {
         break missingId;
       }
 
       id = R.id.morningTimeTV;
-      TextView morningTimeTV = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView morningTimeTV = ViewBindings.findChildViewById(rootView, id);
       if (morningTimeTV == null) {
         break missingId;
       }
 
       id = R.id.night;
-      RelativeLayout night = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout night = ViewBindings.findChildViewById(rootView, id);
       if (night == null) {
         break missingId;
       }
 
       id = R.id.nightCV;
-      CardView nightCV = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView nightCV = ViewBindings.findChildViewById(rootView, id);
       if (nightCV == null) {
         break missingId;
       }
@@ -809,43 +809,43 @@ public final class ActivityTodayBinding implements ViewBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = R.id.searchCV;
-      CardView searchCV = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView searchCV = ViewBindings.findChildViewById(rootView, id);
       if (searchCV == null) {
         break missingId;
       }
 
       id = R.id.searchDear;
-      RelativeLayout searchDear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout searchDear = ViewBindings.findChildViewById(rootView, id);
       if (searchDear == null) {
         break missingId;
       }
 
       id = R.id.searchIV;
-      ImageView searchIV = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchIV = ViewBindings.findChildViewById(rootView, id);
       if (searchIV == null) {
         break missingId;
       }
 
       id = R.id.searchLogo;
-      RelativeLayout searchLogo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout searchLogo = ViewBindings.findChildViewById(rootView, id);
       if (searchLogo == null) {
         break missingId;
       }
 
       id = R.id.searchResult;
-      RelativeLayout searchResult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout searchResult = ViewBindings.findChildViewById(rootView, id);
       if (searchResult == null) {
         break missingId;
       }
 
       id = R.id.searchStateT;
-      TextView searchStateT = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView searchStateT = ViewBindings.findChildViewById(rootView, id);
       if (searchStateT == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -883,7 +883,7 @@ public final class ActivityTodayBinding implements ViewBinding {
       }
 
       id = R.id.view;
-      AppBarLayout view = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

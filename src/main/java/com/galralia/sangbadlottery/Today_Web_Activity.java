@@ -295,7 +295,7 @@ public class Today_Web_Activity extends BaseActivity  {
 
         myWebView.setOnScrollChangeListener(new WebView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int x, int y) {
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Swipe-to-refresh is enabled only at the very top of the page, so a downward
                 // swipe inside a scrolled page scrolls it instead of reloading.
                 swipeLayout.setEnabled(scrollY == 0);

@@ -336,14 +336,14 @@ public class Today_Web_Activity extends BaseActivity  {
             view.loadUrl(url);
             return true;
         }
-        public void loadErrorPage(WebView mWebView) {
+        public void loadErrorPage(WebView webView) {
             // The page is cleared first, then inline error HTML is loaded with a null base URL.
             // The image is read from the app's drawable resources via the android_res scheme.
-            mWebView.loadUrl("about:blank");
+            webView.loadUrl("about:blank");
             String customHtml = "<html><head>  <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">  <style type=\"text/css\">       #btn{       color:white;       background-color:#4285f4;        border:none;        padding:5px 32px;        margin-top:10px;       text-decoration:none;        }       #div1{        width:auto;        height:auto;        margin-left:10px;        }    </style></head><body><br><br><br><br><div align=\"center\">    <img src=\"file:///android_res/drawable/error_img.png\" width=\"75px\" height=\"75px\" alt=\"this is image\"/><br>    <p>Oops,<br> Server Busy / Slow Internet!</p> </div><div id=\"div1\">  <th>Suggestions:<th>    <ul>        <li>Your data speed may be slow</li>      <li>Make sure you have a data connection</li>       <li>Reload this web page later</li>    </ul></div></body></html>";
 
-            mWebView.loadDataWithBaseURL(null, customHtml, "text/html", "UTF-8", null);
-            mWebView.invalidate();
+            webView.loadDataWithBaseURL(null, customHtml, "text/html", "UTF-8", null);
+            webView.invalidate();
 
         }
     }

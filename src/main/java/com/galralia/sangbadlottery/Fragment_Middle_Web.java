@@ -260,7 +260,7 @@ public class Fragment_Middle_Web extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Dims the button as feedback that it was pressed. Both alert methods restore full
+                // Dims the button as feedback that it was pressed. Both state methods restore full
                 // opacity when they show it again.
                 retryButton.setAlpha(0.5f);
 

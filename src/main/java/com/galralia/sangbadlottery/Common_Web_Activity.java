@@ -126,7 +126,7 @@ public class Common_Web_Activity extends BaseActivity {
 
         retryButton.setOnClickListener(
                 view -> {
-                    // Dimmed as tap feedback. Both alert methods restore full alpha if the retry
+                    // Dimmed as tap feedback. Both state methods restore full alpha if the retry
                     // fails again.
                     retryButton.setAlpha(0.5f);
                     if (NetworkUtils.isInternetAvailable(Common_Web_Activity.this)) {

@@ -97,10 +97,10 @@ public class Fragment_Web extends Fragment {
         if (isNetworkConnected())
             reloadWebUrls();
         else
-            showInternetAlert();
+            showNoInternetState();
 
         retryButton.setOnClickListener(view1 -> {
-            // Dimmed as press feedback; showInternetAlert and showTryAgainAlert put it back to
+            // Dimmed as press feedback; showNoInternetState and showTryAgainState put it back to
             // full opacity.
             retryButton.setAlpha(0.5f); // 50% opacity
             if (isNetworkConnected()){
@@ -111,7 +111,7 @@ public class Fragment_Web extends Fragment {
                 reloadWebUrls();
             }
             else
-                showInternetAlert();
+                showNoInternetState();
         });
     }
 
@@ -127,7 +127,7 @@ public class Fragment_Web extends Fragment {
             }
             else {
                 swipeLayout.setRefreshing(false);
-                showInternetAlert();
+                showNoInternetState();
             }
     }
 
@@ -241,7 +241,7 @@ public class Fragment_Web extends Fragment {
      * Offline state: hides the loader and the page, then shows the message, the icon and the retry
      * button at full opacity.
      */
-    private void showInternetAlert() {
+    private void showNoInternetState() {
         retryButton.setAlpha(1.0f);
         loadingLayout.setVisibility(LinearLayout.GONE);
         myWebView.setVisibility(LinearLayout.GONE);
@@ -253,10 +253,10 @@ public class Fragment_Web extends Fragment {
     }
 
     /**
-     * Same layout as showInternetAlert but with the server-busy text and image; used when no URL
+     * Same layout as showNoInternetState but with the server-busy text and image; used when no URL
      * argument exists.
      */
-    private void showTryAgainAlert() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1.0f);
         loadingLayout.setVisibility(LinearLayout.GONE);
         myWebView.setVisibility(LinearLayout.GONE);
@@ -386,9 +386,9 @@ public class Fragment_Web extends Fragment {
                     });
                 });
             }
-            else showTryAgainAlert();
+            else showTryAgainState();
         }
-        else showTryAgainAlert();
+        else showTryAgainState();
     }
 
     /**

@@ -66,7 +66,7 @@ public class Today_Web_Activity extends BaseActivity  {
      * No-connection panel. Resets the retry button to full opacity because its click handler dims
      * it to 0.5 before checking the network.
      */
-    private void showInternetAlert() {
+    private void showNoInternetState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         myWebView.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class Today_Web_Activity extends BaseActivity  {
      * Same panel as the no-connection one but with the error image. It is shown when the extras or
      * the "url" extra are missing, and no request is made then.
      */
-    private void showTryAgainAlert() {
+    private void showTryAgainState() {
         retryButton.setAlpha(1f);
         loadingLayout.setVisibility(View.GONE);
         myWebView.setVisibility(View.GONE);
@@ -148,10 +148,10 @@ public class Today_Web_Activity extends BaseActivity  {
                 });
 
             }else {
-                showTryAgainAlert();
+                showTryAgainState();
             }
         }else {
-            showTryAgainAlert();
+            showTryAgainState();
         }
     }
 
@@ -173,7 +173,7 @@ public class Today_Web_Activity extends BaseActivity  {
             fetchWebUrls();
         }else {
             swipeLayout.setRefreshing(false);
-            showInternetAlert();
+            showNoInternetState();
         }
     }
 
@@ -252,13 +252,13 @@ public class Today_Web_Activity extends BaseActivity  {
             fetchWebUrls();
 
         } else {
-            showInternetAlert();
+            showNoInternetState();
         }
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dimmed as pressed feedback; both alert methods set it back to 1.
+                // Dimmed as pressed feedback; both state methods set it back to 1.
                 retryButton.setAlpha(0.5f);
                 if (NetworkUtils.isInternetAvailable(Today_Web_Activity.this)){
                     loadingLayout.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class Today_Web_Activity extends BaseActivity  {
                     retryButton.setVisibility(View.GONE);
                     fetchWebUrls();
                 } else {
-                    showInternetAlert();
+                    showNoInternetState();
                 }
             }
         });

@@ -240,12 +240,12 @@ public class Middle_Number_Search extends BaseActivity {
       // Requires one radio button in the group to be checked and every radio button to carry a
       // tag. The tag, not the visible text, is sent as the filter.
       RadioButton radioButton = findViewById(radioGroup.getCheckedRadioButtonId());
-      String sendData = radioButton.getTag().toString();
+      String filterTag = radioButton.getTag().toString();
 
       // The number was validated as exactly two digits, so it needs no escaping. For example, "42"
       // with a tag "high" gives "<middle_search_url>?search=42&filter=high".
       pendingWebUrl = mFirebaseRemoteConfig.getString("middle_search_url")
-                      + "?search=" + number + "&filter=" + sendData;
+                      + "?search=" + number + "&filter=" + filterTag;
       pendingTitle = mFirebaseRemoteConfig.getString("middle_search_result");
 
       long lastAdTime = sharedPreferences.getLong(AD_PREFS_KEY, 0);

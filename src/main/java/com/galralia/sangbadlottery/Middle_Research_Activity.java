@@ -70,7 +70,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
     private String pendingTitle;
     private String pendingTitle2;
     private String pendingWebUrl;
-    private String pendingWebUrl2;
+    private String pendingThirtyDayUrl;
 
     //Remote config
     private TextView
@@ -241,7 +241,7 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         // startLoading set.
         bundle = new Bundle();
         bundle.putString("URL_WEB_TODAY", pendingWebUrl);
-        bundle.putString("URL_WEB_30DAY", pendingWebUrl2);
+        bundle.putString("URL_WEB_30DAY", pendingThirtyDayUrl);
         bundle.putString("title", pendingTitle);
 
         intent.putExtras(bundle);
@@ -343,19 +343,19 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         switch (section) {
             case 1: // Morning
                 pendingWebUrl = mFirebaseRemoteConfig.getString("today_morning_middle_url");
-                pendingWebUrl2 = mFirebaseRemoteConfig.getString("thirty_day_morning_middle_url");
+                pendingThirtyDayUrl = mFirebaseRemoteConfig.getString("thirty_day_morning_middle_url");
                 pendingTitle = mFirebaseRemoteConfig.getString("middle_number_report_morning_text_b");
                 break;
 
             case 2: // Day
                 pendingWebUrl = mFirebaseRemoteConfig.getString("today_day_middle_url");
-                pendingWebUrl2 = mFirebaseRemoteConfig.getString("thirty_day_day_middle_url");
+                pendingThirtyDayUrl = mFirebaseRemoteConfig.getString("thirty_day_day_middle_url");
                 pendingTitle = mFirebaseRemoteConfig.getString("middle_number_report_day_text_b");
                 break;
 
             case 3: // Night
                 pendingWebUrl = mFirebaseRemoteConfig.getString("today_night_middle_url");
-                pendingWebUrl2 = mFirebaseRemoteConfig.getString("thirty_day_night_middle_url");
+                pendingThirtyDayUrl = mFirebaseRemoteConfig.getString("thirty_day_night_middle_url");
                 pendingTitle = mFirebaseRemoteConfig.getString("middle_number_report_night_text_b");
                 break;
         }

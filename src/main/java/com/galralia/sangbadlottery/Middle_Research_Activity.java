@@ -137,10 +137,10 @@ public class Middle_Research_Activity extends BaseActivity implements View.OnCli
         adView.setAdSize(adSize);
 
         // Create an extra parameter that aligns the bottom of the expanded ad to the bottom of the banner ad unit
-        Bundle bundle = new Bundle();
-        bundle.putString("collapsible", "bottom");
+        Bundle extras = new Bundle();
+        extras.putString("collapsible", "bottom");
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+        AdRequest adRequest = builder.addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
         adView.loadAd(adRequest);
     }

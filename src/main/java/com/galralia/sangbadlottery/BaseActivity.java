@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -78,10 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int color = ContextCompat.getColor(this, getPrimaryColorResId());
         getWindow().setStatusBarColor(color);
 
-        Window window = getWindow();
-        View decorView = getWindow().getDecorView();
-
-        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
     }
 
     @Override

@@ -318,8 +318,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onRateUsClick() {
-        String appName = mFirebaseRemoteConfig.getString("app_update_url");
-        Uri uri = Uri.parse("market://details?id=" + appName);
+        String appId = mFirebaseRemoteConfig.getString("app_update_url");
+        Uri uri = Uri.parse("market://details?id=" + appId);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
         if (intent.resolveActivity(getPackageManager()) != null) {

@@ -52,9 +52,9 @@ public class LocaleManager {
     }
 
     // Set and persist the selected language
-    private static void setLanguagePref(Context mContext, String localeKey) {
+    private static void setLanguagePref(Context mContext, String languageCode) {
         // apply writes to disk in the background, but the new value is readable at once.
-        mContext.getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE).edit().putString(LANGUAGE_KEY, localeKey).apply();
+        mContext.getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE).edit().putString(LANGUAGE_KEY, languageCode).apply();
     }
 
     // Set the current language

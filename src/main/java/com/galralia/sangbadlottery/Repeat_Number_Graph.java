@@ -165,7 +165,7 @@ public class Repeat_Number_Graph extends BaseActivity {
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button is dimmed while a retry is attempted. Both alert methods set it back
+                // The button is dimmed while a retry is attempted. Both failure-state methods set it back
                 // to 1.
                 retryButton.setAlpha(0.5F);
                 if (NetworkUtils.isInternetAvailable(Repeat_Number_Graph.this)) {

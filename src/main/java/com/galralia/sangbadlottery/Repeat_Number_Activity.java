@@ -206,8 +206,8 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
             return;
         }
 
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        InterstitialAd.load(this, remoteConfigAdsId, adRequest.build(), new InterstitialAdLoadCallback() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, remoteConfigAdsId, adRequestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(TAG, loadAdError.getMessage());

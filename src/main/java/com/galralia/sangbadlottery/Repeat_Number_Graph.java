@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
@@ -632,9 +631,8 @@ public class Repeat_Number_Graph extends BaseActivity {
         // API 34 and above use the platform back dispatcher. Older versions use the androidx one.
         // Both end in finishActivityIfRunning.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            OnBackInvokedCallback callback = () -> finishActivityIfRunning();
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
-                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, () -> finishActivityIfRunning());
         } else {
             // For API 33 and lower, use OnBackPressedDispatcher
             OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {

@@ -96,8 +96,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
 
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         setContentView(R.layout.activity_repeat_number);
-        View rootLayout = findViewById(R.id.rootLayout);
-        applyInsets(rootLayout);
+        applyInsets(findViewById(R.id.rootLayout));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

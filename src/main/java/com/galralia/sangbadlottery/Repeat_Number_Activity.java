@@ -96,8 +96,7 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
 
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         setContentView(R.layout.activity_repeat_number);
-        View rootLayout = findViewById(R.id.rootLayout);
-        applyInsets(rootLayout);
+        applyInsets(findViewById(R.id.rootLayout));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -206,8 +205,8 @@ public class Repeat_Number_Activity extends BaseActivity implements View.OnClick
             return;
         }
 
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        InterstitialAd.load(this, remoteConfigAdsId, adRequest.build(), new InterstitialAdLoadCallback() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, remoteConfigAdsId, adRequestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(TAG, loadAdError.getMessage());

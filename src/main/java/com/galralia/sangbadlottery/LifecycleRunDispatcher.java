@@ -49,7 +49,7 @@ public final class LifecycleRunDispatcher implements Runnable {
                 Repeat_Number_Graph_Main.dismissProgressAndOpenGraph((Repeat_Number_Graph_Main) callbacks);
                 break;
             case 9:
-                Search_Number_History.dismissProgress((Search_Number_History) callbacks);
+                Search_Number_History.dismissProgressAndShowAd((Search_Number_History) callbacks);
                 break;
             case 10:
                 Search_Results.onLoadingFinished((Search_Results) callbacks);

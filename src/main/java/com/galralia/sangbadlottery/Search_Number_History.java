@@ -88,7 +88,7 @@ public class Search_Number_History extends BaseActivity {
     private long lastAdShownTime = 0;
 
     // Entry points used by the shared dispatcher classes.
-    static void dismissProgress(Search_Number_History activity) {
+    static void dismissProgressAndShowAd(Search_Number_History activity) {
         activity.onLoadingFinished();
     }
 
@@ -310,8 +310,8 @@ public class Search_Number_History extends BaseActivity {
         }
     }
     private void loadBanner() {
-        String BannerAdID = MyApplication.getBannerAdId();
-        if (BannerAdID == null || BannerAdID.isEmpty()) {
+        String bannerAdUnitId = MyApplication.getBannerAdId();
+        if (bannerAdUnitId == null || bannerAdUnitId.isEmpty()) {
             Log.e(TAG, "Banner Ad ID is null or empty! Skipping ad load.");
             return;
         }
@@ -322,7 +322,7 @@ public class Search_Number_History extends BaseActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         adView = new AdView(this);
-        adView.setAdUnitId(BannerAdID);
+        adView.setAdUnitId(bannerAdUnitId);
 
         // Clearing first keeps a repeated call from stacking a second banner in the container.
         adContainerView.removeAllViews();

@@ -25,13 +25,12 @@ class Number_Search_Results_History_Callback implements Callback {
     }
 
     @Override
-    // okhttp3.Callback
     public void onFailure(Call call, IOException e) {
         Log.e("Number_Search_History", "Network request failed", e);
         this.activity.runOnUiThread(new HistoryTaskRunnable(this, 0));
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Only a 2xx status with a body is parsed. Anything else falls through to the log and
         // failure state below.

@@ -77,8 +77,7 @@ public class Notice_Board_Activity extends BaseActivity{
             // stays.
             Bundle extras = getIntent().getExtras();
             if(extras != null){
-                String value = extras.getString("title");
-                title.setText(value);
+                title.setText(extras.getString("title"));
             }
         }catch (Exception e){
             return;

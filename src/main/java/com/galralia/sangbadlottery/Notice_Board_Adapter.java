@@ -53,9 +53,7 @@ public class Notice_Board_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-
-        return new MyHolder(inflater.inflate(R.layout.container_results, parent, false));
+        return new MyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.container_results, parent, false));
     }
 
 

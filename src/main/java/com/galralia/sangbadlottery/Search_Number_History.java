@@ -22,7 +22,6 @@ import android.text.InputFilter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -562,8 +561,7 @@ public class Search_Number_History extends BaseActivity {
     private void showProgressDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Search_Number_History.this);
 
-        LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.common_loading_dialog, null);
+        View view = getLayoutInflater().inflate(R.layout.common_loading_dialog, null);
         progressBar = view.findViewById(R.id.progressBar);
         builder.setView(view);
         progressDialog = builder.create();

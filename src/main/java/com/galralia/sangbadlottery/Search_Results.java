@@ -299,11 +299,8 @@ public class Search_Results extends BaseActivity {
         AdRequest.Builder adRequestBuilder =
                 new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-        AdRequest adRequest =
-                adRequestBuilder.build();
-
         // Load the adaptive ad
-        adView.loadAd(adRequest);
+        adView.loadAd(adRequestBuilder.build());
     }
 
 

@@ -291,8 +291,7 @@ public class Number_Search_Results_History extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String apiUrl = extras.getString("url");
-            String titleText = extras.getString("title");
-            title.setText(titleText);
+            title.setText(extras.getString("title"));
             if (apiUrl != null) {
                 fetchNumberHistory(apiUrl);
             } else {

@@ -111,8 +111,7 @@ public class Search_Results extends BaseActivity {
         overridePendingTransition(R.anim.fadein, R.anim.fadeout); // Animation
         setContentView(R.layout.activity_search__results);
 
-        View main = findViewById(R.id.rootLayout);
-        applyInsets(main);
+        applyInsets(findViewById(R.id.rootLayout));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -133,7 +133,7 @@ public class Number_Search_Results_History extends BaseActivity {
         swipeLayout.setOnRefreshListener(this::retryLoad);
 
         if (NetworkUtils.isInternetAvailable(this)) {
-            fetchApiUrls();
+            loadFromExtras();
         } else {
             showNoInternetState();
         }
@@ -147,7 +147,7 @@ public class Number_Search_Results_History extends BaseActivity {
                 noInternetText.setVisibility(View.GONE);
                 noInternetIV.setVisibility(View.GONE);
                 retryButton.setVisibility(View.GONE);
-                fetchApiUrls();
+                loadFromExtras();
             } else {
                 showNoInternetState();
             }
@@ -166,7 +166,7 @@ public class Number_Search_Results_History extends BaseActivity {
             noInternetText.setVisibility(View.GONE);
             noInternetIV.setVisibility(View.GONE);
             retryButton.setVisibility(View.GONE);
-            fetchApiUrls(); // Retry fetching history
+            loadFromExtras(); // Retry fetching history
         } else {
             // No fetch will run to clear the spinner, so it is stopped here.
             swipeLayout.setRefreshing(false); // Stop loader if no internet
@@ -287,7 +287,7 @@ public class Number_Search_Results_History extends BaseActivity {
      * Both extras come from the launching intent. The title is set even when the URL is missing,
      * and a missing URL or missing extras shows the try-again state without making a request.
      */
-    private void fetchApiUrls() {
+    private void loadFromExtras() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String apiUrl = extras.getString("url");

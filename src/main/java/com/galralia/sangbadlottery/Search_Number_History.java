@@ -22,7 +22,6 @@ import android.text.InputFilter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -88,7 +87,7 @@ public class Search_Number_History extends BaseActivity {
     private long lastAdShownTime = 0;
 
     // Entry points used by the shared dispatcher classes.
-    static void dismissProgress(Search_Number_History activity) {
+    static void dismissProgressAndShowAd(Search_Number_History activity) {
         activity.onLoadingFinished();
     }
 
@@ -310,8 +309,8 @@ public class Search_Number_History extends BaseActivity {
         }
     }
     private void loadBanner() {
-        String BannerAdID = MyApplication.getBannerAdId();
-        if (BannerAdID == null || BannerAdID.isEmpty()) {
+        String bannerAdUnitId = MyApplication.getBannerAdId();
+        if (bannerAdUnitId == null || bannerAdUnitId.isEmpty()) {
             Log.e(TAG, "Banner Ad ID is null or empty! Skipping ad load.");
             return;
         }
@@ -322,7 +321,7 @@ public class Search_Number_History extends BaseActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         adView = new AdView(this);
-        adView.setAdUnitId(BannerAdID);
+        adView.setAdUnitId(bannerAdUnitId);
 
         // Clearing first keeps a repeated call from stacking a second banner in the container.
         adContainerView.removeAllViews();
@@ -562,8 +561,7 @@ public class Search_Number_History extends BaseActivity {
     private void showProgressDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Search_Number_History.this);
 
-        LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(R.layout.common_loading_dialog, null);
+        View view = getLayoutInflater().inflate(R.layout.common_loading_dialog, null);
         progressBar = view.findViewById(R.id.progressBar);
         builder.setView(view);
         progressDialog = builder.create();

@@ -111,8 +111,7 @@ public class Search_Results extends BaseActivity {
         overridePendingTransition(R.anim.fadein, R.anim.fadeout); // Animation
         setContentView(R.layout.activity_search__results);
 
-        View main = findViewById(R.id.rootLayout);
-        applyInsets(main);
+        applyInsets(findViewById(R.id.rootLayout));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -299,11 +298,8 @@ public class Search_Results extends BaseActivity {
         AdRequest.Builder adRequestBuilder =
                 new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-        AdRequest adRequest =
-                adRequestBuilder.build();
-
         // Load the adaptive ad
-        adView.loadAd(adRequest);
+        adView.loadAd(adRequestBuilder.build());
     }
 
 

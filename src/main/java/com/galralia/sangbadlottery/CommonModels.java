@@ -73,25 +73,18 @@ public class CommonModels {
         return dist_name_e;
     }
 
-    /**
-     * getImage through getImage4 return the morning, day, evening and bumper images, in that
-     * order.
-     */
-    public String getImage() {
+    public String getMorning_img() {
         return morning_img;
     }
 
-    public String getImage2() {
+    public String getDay_img() {
         return day_img;
     }
 
-    public String getImage3() {return evening_img;}
+    public String getEvening_img() {return evening_img;}
 
-    public String getImage4() {return bumper_img;}
+    public String getBumper_img() {return bumper_img;}
 
-    /**
-     * The win images use named getters instead of the numbered image getters.
-     */
     public String getWin_img() {
         return win_img;
     }
@@ -153,23 +146,19 @@ public class CommonModels {
         this.dist_name_e = dist_name_e;
     }
 
-    /**
-     * setImage through setImage6 fill the morning, day, evening, bumper, win and bwin images in
-     * order. setImage5 and setImage6 pair with getWin_img and getBwin_img.
-     */
-    public void setImage(String image) {
-        this.morning_img = image;
+    public void setMorning_img(String morning_img) {
+        this.morning_img = morning_img;
     }
 
-    public void setImage2(String image2) {this.day_img  =image2;}
+    public void setDay_img(String day_img) {this.day_img  =day_img;}
 
-    public void setImage3(String image3) {this.evening_img  =image3;}
+    public void setEvening_img(String evening_img) {this.evening_img  =evening_img;}
 
-    public void setImage4(String image4) {this.bumper_img  =image4;}
+    public void setBumper_img(String bumper_img) {this.bumper_img  =bumper_img;}
 
-    public void setImage5(String image5) {this.win_img  =image5;}
+    public void setWin_img(String win_img) {this.win_img  =win_img;}
 
-    public void setImage6(String image6) {this.bwin_img  =image6;}
+    public void setBwin_img(String bwin_img) {this.bwin_img  =bwin_img;}
 
     public void setDist_code(String dist_code) {
         this.dist_code = dist_code;

@@ -65,7 +65,7 @@ public class Notice_Board_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Load the image using Picasso with initial placeholder, bypassing the caches
         Picasso.get()
-                .load(list_data.get(position).getImage())
+                .load(list_data.get(position).getMorning_img())
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .placeholder(R.drawable.transparentgif)

@@ -47,7 +47,7 @@ public class Splash_Activity extends AppCompatActivity {
         // Runs 4000 ms with 1000 ms ticks. Ticks do nothing; only onFinish acts.
         countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
